@@ -1,0 +1,50 @@
+package com.lorriria.bean;
+
+import java.io.Serializable;
+import java.lang.reflect.Field;
+
+public class LoginBean implements Serializable {
+
+    public int code;
+    public String message;
+    public Data data;
+    @Override
+    public String toString() {
+        Field[] fields = this.getClass().getFields();
+        Field [] fieldArr=this.getClass().getFields();
+        String value="";
+        int lenth=fieldArr.length;
+        for (Field field : fieldArr) {
+            try {
+                value+=field.getName()+"="+field.get(this)+"\n,";
+            }catch (Exception e){
+
+            }
+
+        }
+        return this.getClass().getSimpleName()+"["+(lenth==0?value:value.substring(0,value.length()-1))+"]";
+    }
+
+    public class Data implements Serializable{
+        @Override
+        public String toString() {
+            Field[] fields = this.getClass().getFields();
+            Field [] fieldArr=this.getClass().getFields();
+            String value="";
+            int lenth=fieldArr.length;
+            for (Field field : fieldArr) {
+                try {
+                    value+=field.getName()+"="+field.get(this)+"\n,";
+                }catch (Exception e){
+
+                }
+
+            }
+            return this.getClass().getSimpleName()+"["+(lenth==0?value:value.substring(0,value.length()-1))+"]";
+        }
+
+        public String isRegister;
+        public String tokenHead;
+        public String token;
+    }
+}

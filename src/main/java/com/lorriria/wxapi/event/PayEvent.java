@@ -1,0 +1,4 @@
+package com.lorriria.wxapi.event;
+
+public class PayEvent {
+}
