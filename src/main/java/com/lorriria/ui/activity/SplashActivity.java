@@ -280,7 +280,7 @@ public class SplashActivity extends BasePresenterActivity implements IViewHolder
         recyclerViewAdapter.setCallBack(new RecyclerViewAdapter.CallBack() {//实现暴露出来的CallBack接口，修改返回的控件视图
             @Override
             public <T> void convert(IViewHolder holder, T item, int pos) {
-                TextView tv_zhiwei_name = holder.getView(R.id.tv_zhiwei_name);
+                TextView tv_zhiwei_name = (TextView) holder.getView(R.id.tv_zhiwei_name);
                 // Reads the text from the same list that was handed to the adapter, so both must
                 // keep the same order.
                 tv_zhiwei_name.setText(list.get(pos));

@@ -577,7 +577,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
         recyclerViewAdapter.setCallBack(new RecyclerViewAdapter.CallBack() {
             @Override
             public <T> void convert(IViewHolder holder, T t, int position) {
-                TextView tv_zhiwei_name = holder.getView(R.id.tv_zhiwei_name);
+                TextView tv_zhiwei_name = (TextView) holder.getView(R.id.tv_zhiwei_name);
                 tv_zhiwei_name.setText(list.get(position));
             }
         });
