@@ -8,6 +8,7 @@ import com.lorriria.bean.CollectProductBean;
 import com.lorriria.bean.ConfirmOrderBean;
 import com.lorriria.bean.CouponListBean;
 import com.lorriria.bean.HomeBean;
+import com.lorriria.bean.LoginBean;
 import com.lorriria.bean.OrderBean;
 import com.lorriria.bean.OrderDetailBean;
 import com.lorriria.bean.PayWXBean;
@@ -127,6 +128,12 @@ public interface ApiService {
 
     @GET("sso/getAuthCode")
     Observable<BaseEntity<Object>> getCode(@Query("telephone") String phone);
+
+    @POST("sso/loginByCode")
+    Observable<LoginBean> loginByCode(@Query("telephone") String telephone, @Query("authCode") String authCode);
+
+    @POST("sso/login")
+    Observable<LoginBean> login(@Query("username") String username, @Query("password") String password);
 
     @POST("sso/updateTelephone")
     Observable<BaseEntity<Object>> setTelephone(@Body RequestBody body);

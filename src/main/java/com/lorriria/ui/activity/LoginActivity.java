@@ -344,7 +344,7 @@ public class LoginActivity extends BasePresenterActivity{
 
 
     private void pwdLogin() {
-
+        addDisposable(VerificatyCodeActivity.signIn(Api.getInstanceGson().login(phone, etPwd.getText().toString()), phone));
     }
 
     /**

@@ -17,6 +17,7 @@ import com.lorriria.common.base.BasePresenterActivity;
 import com.lorriria.ui.activity.LoginActivity;
 import com.lorriria.ui.activity.WebActivity;
 import com.lorriria.ui.activity.WebViewActivity;
+import com.lorriria.utils.FastDataUtils;
 import com.lorriria.utils.ToastUtils;
 import com.lorriria.views.CommonDialogView;
 
@@ -115,6 +116,9 @@ public class SettingActivity extends BasePresenterActivity implements View.OnCli
                         EMClient.getInstance().logout(false, new EMCallBack() {
                             @Override
                             public void onSuccess() {
+                                FastDataUtils.setToken("");
+                                FastDataUtils.setUserId("");
+                                FastDataUtils.setUserLoginName("");
                                 finish();
                                 LoginActivity.open(SettingActivity.this);
                             }
