@@ -198,6 +198,9 @@ public interface ApiService {
     @POST("sso/updateInfo")
     Observable<BaseEntity<Object>> updateInfo(@Body RequestBody body);
 
+    @GET("member/address/list")
+    Observable<BaseEntity<List<ConfirmOrderBean.Data.MemberReceiveAddressList>>> addressList();
+
     @GET("cart/list")
     Observable<BaseEntity<List<ShopCarDetailBean>>> cartList();
 

@@ -392,14 +392,14 @@ public class OrderDetailActivity extends BasePresenterActivity {
                         @Override
                         public void onPositiveClick() {
                             dialog.dismiss();
-                            // The body combines the clicked item's fields with the member name
-                            // from the detail response. If a put throws, the request is still sent
+                            // The body combines the clicked item's fields with this order's id and
+                            // the member name from the detail response. If a put throws, the request is still sent
                             // with the fields added so far.
                             JSONObject object = new JSONObject();
                             try {
                                 object.put("description", "退换货");
                                 object.put("memberUsername", memberUsername);
-                                object.put("orderId", alist.get(mposition).id);
+                                object.put("orderId", orderId);
                                 object.put("orderSn", alist.get(mposition).orderSn);
                                 object.put("productId", alist.get(mposition).productId);
                                 object.put("productCount", alist.get(mposition).productQuantity);

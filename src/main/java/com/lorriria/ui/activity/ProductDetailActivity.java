@@ -247,6 +247,7 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
         ShareDialogFragment shareDialogFragment = ShareDialogFragment.newInstance();
 
         relPdFx.setOnClickListener(v->{
+            shareDialogFragment.show(getSupportFragmentManager(), "");
         });
 
         shareDialogFragment.setShareEventListener(new ShareDialogFragment.ShareEventListener() {

@@ -287,6 +287,7 @@ public class OrderFragment extends BasePresenterFragment {
             // Row status codes: 0 awaiting payment, 1 awaiting shipment, 2 shipped, 3 completed, 4
             // cancelled. Any other value leaves the recycled row's texts unchanged.
             int status = alist.get(position).status;
+            viewHolder.tvOrderCzdd.setVisibility(View.VISIBLE);
             if (status == 0) {//待付款
                 viewHolder.tvOrderStatus.setText("待付款");
                 viewHolder.tvOrderPay.setText("立即支付");

@@ -1,0 +1,125 @@
+package com.lorriria.ui.activity;
+
+import static com.lorriria.TestApp.await;
+import static com.lorriria.TestApp.next;
+import static com.lorriria.TestApp.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorriria.R;
+import com.lorriria.TestServer;
+import com.lorriria.bean.ShopCarDetailBean;
+import com.lorriria.common.Api;
+import com.lorriria.ui.activity.fragment.CouponDialogFragment;
+import com.lorriria.ui.activity.fragment.GoodSkuDialogFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailActivityTest {
+    private ProductDetailActivity product;
+
+    @Before
+    public void openProduct() {
+        TestServer.start();
+        ProductDetailActivity.skuStrs = null;
+        signIn("13800138000", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProductDetailActivity.open(main, "1001");
+        product = next(main, ProductDetailActivity.class);
+        TextView name = product.findViewById(R.id.tv_good_name);
+        await(() -> "每日坚果".equals(name.getText().toString()));
+    }
+
+    private <T extends DialogFragment> Dialog sheet(Class<T> type) {
+        await(() -> shown(type) != null);
+        return shown(type).getDialog();
+    }
+
+    private DialogFragment shown(Class<? extends DialogFragment> type) {
+        for (Fragment fragment : product.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null) {
+                return (DialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the SKU sheet and picks the first value of the first attribute row. */
+    private Dialog chooseFirstSku() {
+        product.findViewById(R.id.rel_pd_sku).performClick();
+        Dialog sheet = sheet(GoodSkuDialogFragment.class);
+        await(() -> ((ViewGroup) sheet.findViewById(R.id.myviewgroup)) != null);
+        ((ViewGroup) sheet.findViewById(R.id.myviewgroup)).getChildAt(0).performClick();
+        await(() -> ((TextView) product.findViewById(R.id.tv_pd_sku)).getText().toString().startsWith("已选"));
+        return sheet;
+    }
+
+    @Test
+    public void chosenSkuGoesIntoTheCart() {
+        Dialog sheet = chooseFirstSku();
+        sheet.findViewById(R.id.rel_sku_addcart).performClick();
+
+        await(() -> "已加入进货单".equals(ShadowToast.getTextOfLatestToast()));
+        ShopCarDetailBean.CartItems line = Api.getInstanceGson().cartList().blockingFirst().getData().get(0).getCartItems().get(0);
+        assertEquals(1001, line.getProductId());
+        assertEquals(1, line.getQuantity());
+    }
+
+    @Test
+    public void buyNowOpensConfirmOrderWithTheNewLine() {
+        chooseFirstSku().findViewById(R.id.rel_sku_buynow).performClick();
+
+        await(() -> shadowOf(product).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(product).peekNextStartedActivity();
+        assertEquals(1, intent.getStringArrayListExtra("ids").size());
+        ConfirmOrderActivity confirm = next(product, ConfirmOrderActivity.class);
+        RecyclerView lines = confirm.findViewById(R.id.product_recycleview);
+        await(() -> lines.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void collectThenUncollect() {
+        int toasts = ShadowToast.shownToastCount();
+        product.findViewById(R.id.rel_pd_collect).performClick();
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertNotNull(Api.getInstanceGson().CollectDetail("1001").blockingFirst().getData());
+
+        product.findViewById(R.id.rel_pd_collect).performClick();
+        await(() -> ShadowToast.shownToastCount() > toasts + 1);
+        assertNull(Api.getInstanceGson().CollectDetail("1001").blockingFirst().getData());
+    }
+
+    @Test
+    public void couponIsReceivedOnce() {
+        TextView coupon = product.findViewById(R.id.tv_pd_coupon);
+        await(() -> coupon.getVisibility() == android.view.View.VISIBLE);
+        coupon.performClick();
+        Dialog sheet = sheet(CouponDialogFragment.class);
+        RecyclerView list = sheet.findViewById(R.id.recycle_sku);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.rel_coupon_get).performClick();
+        await(() -> "已领取".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_coupon_sflq)).getText().toString()));
+
+        list.getChildAt(0).findViewById(R.id.rel_coupon_get).performClick();
+        await(() -> "已领取优惠券！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(Api.getInstanceGson().couponList("0").blockingFirst().data);
+    }
+}

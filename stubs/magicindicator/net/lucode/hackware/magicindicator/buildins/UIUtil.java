@@ -1,0 +1,16 @@
+/*
+ * Replacement for MagicIndicator (JitPack-only, not served here): a row of tab titles with a line
+ * under the selected one.
+ */
+package net.lucode.hackware.magicindicator.buildins;
+
+import android.content.Context;
+
+public final class UIUtil {
+    private UIUtil() {
+    }
+
+    public static int dip2px(Context context, double dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5);
+    }
+}
