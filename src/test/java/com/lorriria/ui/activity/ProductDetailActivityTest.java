@@ -122,4 +122,18 @@ public class ProductDetailActivityTest {
         await(() -> "已领取优惠券！".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(Api.getInstanceGson().couponList("0").blockingFirst().data);
     }
+
+    @Test
+    public void shopRowOpensTheShopWhichCanBeFollowed() {
+        product.findViewById(R.id.rel_dianpu).performClick();
+        ShopDetailActivity shop = next(product, ShopDetailActivity.class);
+        TextView follow = shop.findViewById(R.id.tv_collect_store);
+        RecyclerView products = shop.findViewById(R.id.recycleview);
+        await(() -> products.getAdapter().getItemCount() > 0 && "关注".equals(follow.getText().toString()));
+
+        follow.performClick();
+
+        await(() -> "取消关注".equals(follow.getText().toString()));
+        assertNotNull(Api.getInstanceGson().storeDetail("88").blockingFirst().getData());
+    }
 }

@@ -1,0 +1,215 @@
+package com.lorriria.ui.activity;
+
+import static com.lorriria.TestApp.await;
+import static com.lorriria.TestApp.next;
+import static com.lorriria.TestApp.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorriria.R;
+import com.lorriria.TestServer;
+import com.lorriria.bean.LoginBean;
+import com.lorriria.common.Api;
+import com.lorriria.server.ShopServer;
+import com.lorriria.ui.activity.fragment.CouponOrderFragment;
+import com.lorriria.utils.FastDataUtils;
+import com.lorriria.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderFlowTest {
+    private MainActivity main;
+    private ShopServer server;
+
+    @Before
+    public void signInMember() {
+        server = TestServer.start();
+        signIn("13800138000", "123456");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Puts a SKU into the cart through the app's own call, as the product page does. */
+    private static String addToCart(int productId, int skuId, int quantity) {
+        String json = "{\"isDel\":0,\"productId\":\"" + productId + "\",\"productSkuId\":\"" + skuId + "\",\"quantity\":" + quantity + "}";
+        Object id = Api.getInstanceGson().addCart(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).blockingFirst().getData();
+        return id.toString().substring(0, id.toString().length() - 2);
+    }
+
+    private ConfirmOrderActivity confirm(String... cartIds) {
+        ArrayList<String> ids = new ArrayList<>();
+        Collections.addAll(ids, cartIds);
+        Intent intent = new Intent(main, ConfirmOrderActivity.class).putStringArrayListExtra("ids", ids);
+        return Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void orderFromCartLinesTakesTheChosenCoupon() {
+        ConfirmOrderActivity confirm = confirm(addToCart(1001, 2101, 2), addToCart(1001, 2102, 1));
+        TextView pay = confirm.findViewById(R.id.tv_co_price);
+        await(() -> ((TextView) confirm.findViewById(R.id.tv_co_spzj)).getText().toString().equals("￥228.80"));
+        String before = pay.getText().toString();
+
+        confirm.findViewById(R.id.rei_order_yhq).performClick();
+        await(() -> sheet(confirm) != null);
+        RecyclerView coupons = sheet(confirm).findViewById(R.id.recycle_sku);
+        await(() -> coupons.getChildCount() > 0);
+        coupons.getChildAt(0).findViewById(R.id.rel_coupon_get).performClick();
+        await(() -> !pay.getText().toString().equals(before));
+        assertEquals(Double.parseDouble(before) - 15, Double.parseDouble(pay.getText().toString()), 0.001);
+
+        confirm.findViewById(R.id.tv_co_ok).performClick();
+        await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent payIntent = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(Double.parseDouble(pay.getText().toString()), Double.parseDouble(payIntent.getStringExtra("payAmount")), 0.001);
+        assertEquals(0, Api.getInstanceGson().orderDetail(payIntent.getStringExtra("orderId")).blockingFirst().data.status);
+    }
+
+    private static Dialog sheet(ConfirmOrderActivity confirm) {
+        for (Fragment fragment : confirm.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CouponOrderFragment) {
+                return ((DialogFragment) fragment).getDialog();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void submitWithoutAddressIsRefused() {
+        // a member who registers now has no address yet
+        Api.getInstanceGson().getCode("13700001234").blockingFirst();
+        LoginBean bean = Api.getInstanceGson().loginByCode("13700001234", server.lastSmsCode("13700001234")).blockingFirst();
+        FastDataUtils.setToken(bean.data.tokenHead + bean.data.token);
+        ConfirmOrderActivity confirm = confirm(addToCart(1002, 2103, 1));
+        await(() -> ((RecyclerView) confirm.findViewById(R.id.product_recycleview)).getAdapter().getItemCount() == 1);
+
+        confirm.findViewById(R.id.tv_co_ok).performClick();
+
+        await(() -> "请先添加收货地址在提交订单哦！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+    }
+
+    private static android.view.View withText(android.view.View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private PayActivity payFor(String orderId, String amount) {
+        Intent intent = new Intent(main, PayActivity.class).putExtra("orderId", orderId).putExtra("payAmount", amount);
+        return Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void paymentsEndUnpaidWithoutTheApps() throws InterruptedException {
+        PayActivity pay = payFor("5002", "80.00");
+
+        withText(pay.getWindow().getDecorView(), "支付宝支付").performClick();
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        withText(pay.getWindow().getDecorView(), "微信支付").performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertEquals(0, Api.getInstanceGson().orderDetail("5002").blockingFirst().data.status);
+    }
+
+    @Test
+    public void weChatPaidAnswerMovesTheOrderToShipping() {
+        PayActivity pay = payFor("5002", "80.00");
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent(pay, WXPayEntryActivity.class)).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+
+        entry.onResp(paid);
+
+        await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        next(pay, MyOrderActivity.class);
+        assertEquals(1, Api.getInstanceGson().orderDetail("5002").blockingFirst().data.status);
+    }
+
+    /** Opens the orders screen on a status tab and waits for the order's row. */
+    private RecyclerView.ViewHolder orderRow(int tab, String orderSn) {
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(main, MyOrderActivity.class).putExtra("status", tab)).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> {
+            for (Fragment page : orders.getSupportFragmentManager().getFragments()) {
+                if (page.isVisible()) {
+                    list[0] = page.getView().findViewById(R.id.order_recycleview);
+                }
+            }
+            return list[0] != null && withText(list[0], "订单编号：" + orderSn) != null;
+        });
+        for (int i = 0; i < list[0].getChildCount(); i++) {
+            if (withText(list[0].getChildAt(i), "订单编号：" + orderSn) != null) {
+                return list[0].getChildViewHolder(list[0].getChildAt(i));
+            }
+        }
+        throw new AssertionError(orderSn);
+    }
+
+    private static void clickAndConfirm(android.view.View button) {
+        button.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+    }
+
+    @Test
+    public void ordersAreCancelledReceivedAndDeleted() {
+        clickAndConfirm(orderRow(1, "20261215005002").itemView.findViewById(R.id.tv_order_czdd));
+        await(() -> Api.getInstanceGson().orderDetail("5002").blockingFirst().data.status == 4);
+
+        clickAndConfirm(orderRow(3, "20261201005001").itemView.findViewById(R.id.tv_order_pay));
+        await(() -> Api.getInstanceGson().orderDetail("5001").blockingFirst().data.status == 3);
+
+        TextView delete = orderRow(0, "20261201005001").itemView.findViewById(R.id.tv_order_pay);
+        assertEquals("删除订单", delete.getText().toString());
+        clickAndConfirm(delete);
+        await(() -> Api.getInstanceGson().orderDetail("5001").blockingFirst().code != 200);
+    }
+
+    @Test
+    public void afterSaleRequestCarriesTheOrderId() {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(main, OrderDetailActivity.class).putExtra("orderId", "5001")).setup().get();
+        RecyclerView items = detail.findViewById(R.id.recycleview);
+        await(() -> items.getChildCount() > 0);
+
+        clickAndConfirm(items.getChildAt(0).findViewById(R.id.tv_order_czdd));
+
+        await(detail::isFinishing);
+    }
+}
