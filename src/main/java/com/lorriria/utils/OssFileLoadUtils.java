@@ -7,20 +7,31 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.lorriria.MyApplication;
+import com.lorriria.R;
 
 import java.io.File;
 import java.util.Date;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 public class OssFileLoadUtils {
 
-    private static final String ENDPOINT = "oss-cn-hangzhou.aliyuncs.com";
     private static final String BUCKET_NAME = "scc-oss-master";
 
     private static OSS getOSSClient() {
         String accessKeyId = "YOUR_ACCESS_KEY_ID";
         String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret);
-        return new OSSClient(MyApplication.getInstanse(), ENDPOINT, credentialProvider);
+        return new OSSClient(MyApplication.getInstanse(), getEndpoint(), credentialProvider);
+    }
+
+    /**
+     * The object storage: the setting oss_endpoint, which the system property lorriria.oss.endpoint
+     * overrides.
+     */
+    private static String getEndpoint() {
+        return System.getProperty("lorriria.oss.endpoint", MyApplication.getInstanse().getString(R.string.oss_endpoint));
     }
 
     /**
@@ -47,6 +58,17 @@ public class OssFileLoadUtils {
     public static String uploadPortrait(String portraitPath) {
         String objectKey = getObjectPortraitKey(portraitPath);
         return upload(objectKey, portraitPath);
+    }
+
+    /**
+     * uploadPortrait on the I/O scheduler. It gives the URL, or "" if the upload failed; observe it
+     * on the main thread to show it.
+     */
+    public static Observable<String> uploadPortraitAsync(String portraitPath) {
+        return Observable.fromCallable(() -> {
+            String url = uploadPortrait(portraitPath);
+            return url == null ? "" : url;
+        }).subscribeOn(Schedulers.io());
     }
 
     public static String uploadAudio(String audioPath) {

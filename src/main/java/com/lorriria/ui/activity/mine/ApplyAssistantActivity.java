@@ -596,8 +596,7 @@ public class ApplyAssistantActivity extends BasePresenterActivity implements IVi
         if (imagePath != null) {
             Bitmap photoBmp = BitmapFactory.decodeFile(BitmapUtils.compressImage(imagePath));
             new OssFileLoadUtils();
-            try {
-                String iconUrl = OssFileLoadUtils.uploadPortrait(imagePath);
+            addDisposable(OssFileLoadUtils.uploadPortraitAsync(imagePath).observeOn(AndroidSchedulers.mainThread()).subscribe(iconUrl -> {
 
                 if (!StringUtils.isEmpty(iconUrl)) {
                     if (iconUrl.contains("http")) {
@@ -620,9 +619,9 @@ public class ApplyAssistantActivity extends BasePresenterActivity implements IVi
                     }
                 }
 
-            } catch (Exception e) {
-                e.getMessage();
-            }
+            }, throwable -> {
+                throwable.getMessage();
+            }));
         } else {
             // A null path means the Uri could not be resolved to a file.
             ToastUtils.show("获取图片失败");

@@ -265,14 +265,13 @@ public class ApplyShopActivity extends BasePresenterActivity implements IViewHol
                 showPhotoView();
                 break;
             case R.id.tv_address_ok:
-                // Submits only when the province and all five image URLs are non-empty. City and
+                // Submits only when the province and the three image URLs are non-empty. City and
                 // area need no separate check because onOptionsSelect sets them together with the
                 // province.
-                if (StringUtils.isEmpty(provice)||StringUtils.isEmpty(image2)||StringUtils.isEmpty(image3)||StringUtils.isEmpty(image4)||StringUtils.isEmpty(image5)||StringUtils.isEmpty(image6)){
+                if (StringUtils.isEmpty(provice)||StringUtils.isEmpty(image2)||StringUtils.isEmpty(image3)||StringUtils.isEmpty(image6)){
                     ToastUtils.show("请将信息全部填写完整后再进行提交！");
                 }else {
-                    ToastUtils.show("提交成功");
-                    finish();
+                    submit();
                 }
                 break;
         }
@@ -520,8 +519,7 @@ public class ApplyShopActivity extends BasePresenterActivity implements IViewHol
             // path that was picked.
             Bitmap bitmap = BitmapFactory.decodeFile(BitmapUtils.compressImage(imagePath));
             OssFileLoadUtils ossFileLoadUtils = new OssFileLoadUtils();
-            try {
-                String url = ossFileLoadUtils.uploadPortrait(imagePath);
+            addDisposable(ossFileLoadUtils.uploadPortraitAsync(imagePath).observeOn(AndroidSchedulers.mainThread()).subscribe(url -> {
                 // A URL is stored only when it is non-empty and contains "http". Otherwise the
                 // slot keeps its old value and preview, so the submit check still fails. whichPic
                 // values other than 1, 2 and 5 change nothing.
@@ -537,10 +535,10 @@ public class ApplyShopActivity extends BasePresenterActivity implements IViewHol
                         imageCardE.setImageBitmap(bitmap);
                     }
                 }
-            } catch (Exception e) {
+            }, throwable -> {
                 // An upload exception leaves the slot and its preview unchanged.
-                e.getMessage();
-            }
+                throwable.getMessage();
+            }));
         } else {
             ToastUtils.show("获取图片失败");
         }

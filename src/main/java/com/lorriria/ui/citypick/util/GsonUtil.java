@@ -1,0 +1,10 @@
+package com.lorriria.ui.citypick.util;
+
+import com.google.gson.Gson;
+
+public class GsonUtil {
+
+    public static <T> T getBean(String json, Class<T> cls) {
+        return new Gson().fromJson(json, cls);
+    }
+}

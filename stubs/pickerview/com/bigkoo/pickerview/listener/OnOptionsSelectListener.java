@@ -1,0 +1,11 @@
+/*
+ * Replacement for Android-PickerView (com.bigkoo.pickerview, not served here): the listener that
+ * receives the chosen position of each column.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}
