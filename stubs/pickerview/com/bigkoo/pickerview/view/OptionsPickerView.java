@@ -70,7 +70,7 @@ public class OptionsPickerView<T> {
     private void fill(int column, List<?> items, int position) {
         ListView list = columns[column];
         list.setVisibility(View.VISIBLE);
-        list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, items));
+        list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_activated_1, items));
         list.setItemChecked(position, true);
         fillNext(column, position);
     }
