@@ -4,21 +4,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupWindow;
 
 import com.lorriria.bean.LoginBean;
 import com.lorriria.common.Api;
 import com.lorriria.utils.FastDataUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 /**
- * Test helpers: wait for the server's answers to reach the screen, follow a started screen, and
- * sign a member in.
+ * Test helpers: wait for the server's answers to reach the screen, follow a started screen, sign a
+ * member in, and take a photo.
  */
 public final class TestApp {
     private TestApp() {
@@ -60,5 +69,24 @@ public final class TestApp {
         FastDataUtils.setUserLoginName(phone);
         FastDataUtils.setUserPhone(phone);
         FastDataUtils.setUserId(Api.getInstanceGson().getUseInfo(phone).blockingFirst().data.id + "");
+    }
+
+    /**
+     * Answers the open photo menu (views.PhotoPopupWindow) with the camera: the camera's answer is
+     * a small picture marked with the given colour, written where the app asked the camera to put it.
+     */
+    public static void takePhoto(Activity activity, int rgb) {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_photo_camera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        BufferedImage picture = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        picture.setRGB(0, 0, rgb);
+        try {
+            ImageIO.write(picture, "png", new File(activity.getExternalCacheDir(), "output_image.jpg"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 }

@@ -27,6 +27,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -114,6 +115,13 @@ public final class ShopServer {
     /** The last SMS code sent to a phone, or null. */
     public synchronized String lastSmsCode(String phone) {
         return model.sentCodes.get(phone);
+    }
+
+    /** The applications (purchaser, store inspector) that a member has sent, as sent. */
+    public synchronized List<JsonObject> applications(String phone) {
+        List<JsonObject> sent = new ArrayList<>();
+        model.members.stream().filter(m -> m.phone.equals(phone)).forEach(m -> m.applications.forEach(a -> sent.add(a.deepCopy())));
+        return sent;
     }
 
     public void stop() {
