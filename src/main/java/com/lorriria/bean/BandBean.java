@@ -14,5 +14,6 @@ public class BandBean implements Serializable {
     public class Data implements Serializable {
         public int id;
         public String logo;
+        public String name;
     }
 }

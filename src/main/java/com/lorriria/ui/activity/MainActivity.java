@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.lorriria.R;
 import com.lorriria.common.base.BasePresenterActivity;
 import com.lorriria.event.SetCheckTabEvent;
+import com.lorriria.ui.fragment.CategoryFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -52,6 +53,8 @@ public class MainActivity extends BasePresenterActivity {
      */
     private Fragment newPage(int index) {
         switch (index) {
+            case 1:
+                return CategoryFragment.newInstance();
             default:
                 return null;
         }

@@ -1,6 +1,6 @@
 package com.lorriria.ui.activity.home;
 
-import android.graphics.Paint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -23,12 +23,11 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorriria.R;
-import com.lorriria.bean.BargainProductBean;
+import com.lorriria.bean.BandBean;
 import com.lorriria.common.Api;
 import com.lorriria.common.base.BasePresenterActivity;
 import com.lorriria.event.SetCheckTabEvent;
-import com.lorriria.ui.activity.ProductDetailActivity;
-import com.lorriria.utils.AppUtils;
+import com.lorriria.ui.activity.ShopDetailActivity;
 import com.lorriria.utils.ImageUtils;
 import com.lorriria.utils.ToastUtils;
 
@@ -41,8 +40,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Lists products from recommendBrandList in a two-column staggered grid, with pull-to-refresh and
- * load-more paging.
+ * Lists the brands from recommendBrandList in a two-column staggered grid, with pull-to-refresh and
+ * load-more paging. The reply is a plain list with no page count, so load-more finds no more.
  */
 public class BandMoreActivity extends BasePresenterActivity {
 
@@ -75,7 +74,7 @@ public class BandMoreActivity extends BasePresenterActivity {
                 .statusBarColor(R.color.ffffff)
                 .init();
         relTopBack.setOnClickListener(v -> finish());
-        tvTopTitle.setText("特价专区");
+        tvTopTitle.setText("更多品牌");
 
         productAdapter = new ProductAdapter();
         // Two vertical columns. Staggered layout lets items of different heights pack without row
@@ -133,6 +132,7 @@ public class BandMoreActivity extends BasePresenterActivity {
                         if (pageNum == 1) {
                             productAdapter.remove();
                         }
+                        productAdapter.setList(bean.data);
                         productAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.show(bean.message);
@@ -164,15 +164,15 @@ public class BandMoreActivity extends BasePresenterActivity {
 
 
     /**
-     * Holds the product rows. alist only grows through setList and only empties through remove.
+     * Holds the brand cells. alist only grows through setList and only empties through remove.
      */
     public class ProductAdapter extends RecyclerView.Adapter {
-        private List<BargainProductBean.Data.Lists> alist = new ArrayList<>();
+        private List<BandBean.Data> alist = new ArrayList<>();
 
         /**
          * Appends and never replaces, so page 1 must be cleared with remove first.
          */
-        void setList(List<BargainProductBean.Data.Lists> list) {
+        void setList(List<BandBean.Data> list) {
             this.alist.addAll(list);
         }
 
@@ -192,22 +192,21 @@ public class BandMoreActivity extends BasePresenterActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             ViewHolder viewHolder = (ViewHolder) holder;
-            ImageUtils.displayImage(8, alist.get(i).pic, viewHolder.ivItemIcon);
+            ImageUtils.displayImage(8, alist.get(i).logo, viewHolder.ivItemIcon);
             viewHolder.tvItemName.setText(alist.get(i).name);
-            viewHolder.image.setText("特价");
-            viewHolder.tvItemPrice.setText(AppUtils.spannableString(12, alist.get(i).promotionPrice));
-            viewHolder.tvItemPriceOne.setText(AppUtils.spannableString(10, alist.get(i).originalPrice));
-            // setFlags replaces every paint flag with strike-through alone, so other flags on this
-            // paint are cleared.
-            viewHolder.tvItemPriceOne.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            viewHolder.tvItemSole.setText("已售" + alist.get(i).sale);
+            viewHolder.image.setVisibility(View.GONE);
+            viewHolder.tvItemPrice.setVisibility(View.GONE);
+            viewHolder.tvItemPriceOne.setVisibility(View.GONE);
+            viewHolder.tvItemSole.setVisibility(View.GONE);
             viewHolder.linearlayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The position is read at click time rather than captured at bind time, so it
                     // reflects inserts and removals made since binding.
                     int position = viewHolder.getAdapterPosition();
-                    ProductDetailActivity.open(BandMoreActivity.this, alist.get(position).id + "");
+                    Intent intent = new Intent(BandMoreActivity.this, ShopDetailActivity.class);
+                    intent.putExtra("shopId", alist.get(position).id);
+                    startActivity(intent);
                 }
             });
         }

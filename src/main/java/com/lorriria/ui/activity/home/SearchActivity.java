@@ -44,6 +44,7 @@ import com.lorriria.views.FlowLayout;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -163,11 +164,12 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
         });
 
         // A view keeps a single click listener, so this one, set after initHistoryView, is the one
-        // that runs for the search button. It restarts at page 1 so results for the new keyword
-        // replace the old ones.
+        // that runs for the search button; it passes the click on to onClick(View), which saves the
+        // keyword. It restarts at page 1 so results for the new keyword replace the old ones.
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                SearchActivity.this.onClick(view);
                 pageNum=1;
                 initPopularity();
             }
@@ -200,6 +202,8 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    etInput.setText(text);
+                    btnSearch.performClick();
                 }
             });
 
@@ -214,6 +218,7 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
         input = findViewById(R.id.et_input);
         btn_search = findViewById(R.id.btn_search);
         btn_search.setOnClickListener(this);
+        contentTextView.setOnClickListener(view -> cleanHistory());
 
         // Keyword history is kept in the private preferences file "input".
         mPref = getSharedPreferences("input", MODE_PRIVATE);
@@ -290,15 +295,38 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
 
     }
 
+    /**
+     * Shows the saved keywords, newest first; the history block is hidden while there are none.
+     */
     public void initSearchHistory() {
-
+        String history = mPref.getString(KEY_SEARCH_HISTORY_KEYWORD, "");
+        mHistoryKeywords.clear();
+        if (!TextUtils.isEmpty(history)) {
+            mHistoryKeywords.addAll(Arrays.asList(history.split(",")));
+        }
+        flowlayout1.removeAllViews();
+        for (String keyword : mHistoryKeywords) {
+            TextView tv = (TextView) mInflater.inflate(R.layout.search_label_tv, flowlayout1, false);
+            tv.setText(keyword);
+            flowlayout1.addView(tv);
+        }
+        searchHistoryLl.setVisibility(mHistoryKeywords.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
+    /**
+     * Puts the keyword in the box at the front of the history, once.
+     */
     public void save() {
-
+        String keyword = input.getText().toString().trim();
+        mHistoryKeywords.remove(keyword);
+        mHistoryKeywords.add(0, keyword);
+        mPref.edit().putString(KEY_SEARCH_HISTORY_KEYWORD, TextUtils.join(",", mHistoryKeywords)).apply();
+        initSearchHistory();
     }
 
     public void cleanHistory() {
+        mPref.edit().remove(KEY_SEARCH_HISTORY_KEYWORD).apply();
+        initSearchHistory();
     }
 
     @Override
@@ -319,7 +347,7 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClickTabEvent bean) {
-        // Every tab event restarts at page 1. T maps to sort T + 1, so T 3 (price ascending) sends
+        // Every tab event restarts at page 1. T maps to sort T + 1, so T 3 (sales descending) sends
         // sort 4. An unmatched T resets the page without fetching.
         pageNum = 1;
         switch (bean.getT()) {

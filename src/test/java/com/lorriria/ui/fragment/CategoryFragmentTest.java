@@ -1,0 +1,55 @@
+package com.lorriria.ui.fragment;
+
+import static com.lorriria.TestApp.await;
+import static com.lorriria.TestApp.next;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorriria.R;
+import com.lorriria.TestServer;
+import com.lorriria.ui.activity.ClassProductActivity;
+import com.lorriria.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryFragmentTest {
+    private MainActivity main;
+
+    @Before
+    public void openMain() {
+        TestServer.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void categoryCellOpensItsProducts() {
+        main.findViewById(R.id.tab_category).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView parents = main.findViewById(R.id.recycleview_parent);
+        RecyclerView children = main.findViewById(R.id.recycleview_child);
+        await(() -> parents.getChildCount() == 3);
+        parents.getChildAt(1).performClick();
+        await(() -> children.getChildCount() == 1
+                && "新鲜水果".equals(((TextView) children.getChildAt(0).findViewById(R.id.tv_title)).getText().toString()));
+        ViewGroup grid = children.getChildAt(0).findViewById(R.id.gv_three);
+        await(() -> grid.getChildCount() == 2);
+        grid.getChildAt(0).findViewById(R.id.ll_child).performClick();
+
+        ClassProductActivity products = next(main, ClassProductActivity.class);
+        assertEquals("苹果梨", ((TextView) products.findViewById(R.id.tv_top_title)).getText().toString());
+        RecyclerView list = products.findViewById(R.id.recycleview);
+        await(() -> list.getChildCount() == 1);
+        assertEquals("烟台红富士苹果", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_name)).getText().toString());
+    }
+}
