@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.lorriria.R;
 import com.lorriria.common.base.BasePresenterActivity;
 import com.lorriria.event.SetCheckTabEvent;
+import com.lorriria.ui.fragment.CategoryFragment;
 import com.lorriria.ui.fragment.ShopCarFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -53,6 +54,8 @@ public class MainActivity extends BasePresenterActivity {
      */
     private Fragment newPage(int index) {
         switch (index) {
+            case 1:
+                return CategoryFragment.newInstance();
             case 2:
                 return ShopCarFragment.newInstance();
             default:
