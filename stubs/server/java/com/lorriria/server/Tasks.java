@@ -74,7 +74,7 @@ final class Tasks {
                 .collect(Collectors.toList()));
     }
 
-    /** One of the member's deliveries by its task id; completeTime is 0 until it ends. */
+    /** One of the member's deliveries by its task id; it has no completeTime until it ends. */
     Object mineDetail(Member member, String taskId) {
         int id = id(taskId, "任务");
         Task task = m.tasks.stream().filter(t -> t.id == id && t.takenBy != null && t.takenBy == member.id)
@@ -87,7 +87,7 @@ final class Tasks {
         row.put("no", "PS" + task.infoId);
         row.put("remark", task.remark != null ? task.remark : task.note);
         row.put("receiveOrderTime", task.receiveOrderTime);
-        row.put("completeTime", task.completeTime);
+        row.put("completeTime", task.completeTime == 0 ? null : task.completeTime);
         row.put("orderDetails", orderDetails(task));
         return ok(row);
     }

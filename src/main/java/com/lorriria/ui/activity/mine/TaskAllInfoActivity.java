@@ -172,7 +172,7 @@ public class TaskAllInfoActivity extends BasePresenterActivity {
                 tvTsPsToPhone.setText("联系方式：" + bean.data.addressList.get(0).receiverPhone);
                 tvTaskPsToAddress.setText(bean.data.addressList.get(0).receiverProvince + bean.data.addressList.get(0).receiverCity + bean.data.addressList.get(0).receiverRegion + bean.data.addressList.get(0).receiverDetailAddress);
                 tvTaskXdsj.setText(AppUtils.getDateString(bean.data.taskOrderTime, "yyyy-MM-dd HH:mm:ss"));
-                tvTaskWcsj.setText(AppUtils.getDateString(bean.data.deliveryLimitTime, "yyyy-MM-dd HH:mm:ss"));
+                tvTaskWcsj.setText(bean.data.deliveryLimitTime == null ? "" : AppUtils.getDateString(bean.data.deliveryLimitTime, "yyyy-MM-dd HH:mm:ss"));
                 tvTaskYf.setText("￥" + AppUtils.getMoney(bean.data.carryMoney));
                 // Both times are compared in epoch milliseconds, the unit of
                 // System.currentTimeMillis().

@@ -312,8 +312,8 @@ public class TaskMyInfoActivity extends BasePresenterActivity {
                 tvTaskPsToAddress.setText(bean.data.addressList.get(0).receiverProvince + bean.data.addressList.get(0).receiverCity + bean.data.addressList.get(0).receiverRegion + bean.data.addressList.get(0).receiverDetailAddress);
                 tvTaskPsdh.setText(bean.data.no);
                 tvTaskXdsj.setText(AppUtils.getDateString(bean.data.taskOrderTime, "yyyy-MM-dd HH:mm:ss"));
-                tvTaskJdsj.setText(AppUtils.getDateString(bean.data.receiveOrderTime, "yyyy-MM-dd HH:mm:ss"));
-                tvTaskWcsj.setText(AppUtils.getDateString(bean.data.completeTime, "yyyy-MM-dd HH:mm:ss"));
+                tvTaskJdsj.setText(bean.data.receiveOrderTime == null ? "" : AppUtils.getDateString(bean.data.receiveOrderTime, "yyyy-MM-dd HH:mm:ss"));
+                tvTaskWcsj.setText(bean.data.completeTime == null ? "" : AppUtils.getDateString(bean.data.completeTime, "yyyy-MM-dd HH:mm:ss"));
                 tvTaskYf.setText("￥" + AppUtils.getMoney(bean.data.carryMoney));
                 tvTiZt.setText(bean.data.infoStatusName);
                 // deliveryLimitTime is compared with currentTimeMillis, so it is in milliseconds.
