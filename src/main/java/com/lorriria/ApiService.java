@@ -26,12 +26,14 @@ import com.lorriria.bean.TaskMyPSBean;
 import com.lorriria.bean.TaskPSBean;
 import com.lorriria.bean.TaskRefuseBean;
 import com.lorriria.bean.UserInfoBean;
+import com.lorriria.bean.WeatherBean;
 import com.lorriria.common.BaseEntity;
 
 import java.util.List;
 
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -41,6 +43,10 @@ import retrofit2.http.Query;
  * The shop server's calls, as Retrofit sees them (common.Api builds it).
  */
 public interface ApiService {
+
+    /** The weather service's query (HomeFragment builds its own client for it, on weather_base_url). */
+    @GET("simpleWeather/query")
+    Call<WeatherBean> getWeather(@Query("city") String city, @Query("key") String key);
 
     @GET("home")
     Observable<HomeBean> home();

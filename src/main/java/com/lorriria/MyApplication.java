@@ -2,11 +2,14 @@ package com.lorriria;
 
 import android.app.Application;
 
+import com.lorriria.ui.citypick.baidu.service.LocationService;
 import com.lorriria.utils.FastDataUtils;
 
 public class MyApplication extends Application {
 
     private static MyApplication instance;
+
+    public LocationService locationService;
 
     public static MyApplication getInstanse() {
         return instance;
@@ -17,5 +20,6 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         FastDataUtils.getInstance();
+        locationService = new LocationService(getApplicationContext());
     }
 }

@@ -44,7 +44,9 @@ public class AppHost {
     }
 
     private static void dump(View v, String indent) {
-        String id = v.getId() == View.NO_ID ? "" : " #" + v.getResources().getResourceEntryName(v.getId());
+        // ids that views make for themselves (View.generateViewId) name no resource
+        boolean named = v.getId() != View.NO_ID && (v.getId() >>> 24) != 0;
+        String id = named ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         String state = v.isSelected() ? " (selected)" : "";
         System.out.println(indent + v.getClass().getSimpleName() + id + text + state

@@ -15,6 +15,7 @@ import com.lorriria.common.Api;
 import com.lorriria.utils.FastDataUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -60,6 +61,16 @@ public final class TestApp {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * The home tab asks for the location when the main screen opens, and the host counts the
+     * request as a started screen: a test that follows the main screen's next screen grants the
+     * location first, as a device where it was granted before.
+     */
+    public static void allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** Logs a seed member in through the app's own service and keeps the session as login does. */

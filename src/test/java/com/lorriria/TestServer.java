@@ -9,8 +9,8 @@ import java.lang.reflect.Field;
 
 /**
  * Starts the shop server stand-in on a free port, once per class loader (Robolectric's sandbox),
- * and points Api and the object storage (OSS) at it. Every call puts the server back to its seed,
- * so each test starts from the same data.
+ * and points Api, the object storage (OSS) and the weather service at it. Every call puts the
+ * server back to its seed, so each test starts from the same data.
  */
 public final class TestServer {
     private static ShopServer server;
@@ -26,6 +26,7 @@ public final class TestServer {
         forgetEarlierScreens();
         System.setProperty("lorriria.api.url", "http://127.0.0.1:" + server.port() + "/");
         System.setProperty("lorriria.oss.endpoint", "http://127.0.0.1:" + server.port() + "/");
+        System.setProperty("lorriria.weather.url", "http://127.0.0.1:" + server.port() + "/");
         return server;
     }
 

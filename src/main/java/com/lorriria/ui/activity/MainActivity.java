@@ -11,6 +11,7 @@ import com.lorriria.R;
 import com.lorriria.common.base.BasePresenterActivity;
 import com.lorriria.event.SetCheckTabEvent;
 import com.lorriria.ui.fragment.CategoryFragment;
+import com.lorriria.ui.fragment.HomeFragment;
 import com.lorriria.ui.fragment.ShopCarFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -54,6 +55,8 @@ public class MainActivity extends BasePresenterActivity {
      */
     private Fragment newPage(int index) {
         switch (index) {
+            case 0:
+                return HomeFragment.newInstance();
             case 1:
                 return CategoryFragment.newInstance();
             case 2:

@@ -638,7 +638,7 @@ public class SplashActivity extends BasePresenterActivity implements IViewHolder
                 if (location.getCity() != null && !location.getCity().equals("")) {
                     tvHomeCity.setText(location.getCity());
                 } else {
-                    tvHomeCity.setText(666);
+                    tvHomeCity.setText("666");
                 }
 
                 //完成定位后，注销或者暂停定位

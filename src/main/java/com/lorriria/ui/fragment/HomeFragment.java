@@ -57,6 +57,7 @@ import com.lorriria.common.base.BasePresenterFragment;
 import com.lorriria.ui.activity.LoginActivity;
 import com.lorriria.ui.activity.ProductDetailActivity;
 import com.lorriria.ui.activity.ShopDetailActivity;
+import com.lorriria.ui.activity.WebActivity;
 import com.lorriria.ui.activity.home.BandMoreActivity;
 import com.lorriria.ui.activity.home.NewproductActivity;
 import com.lorriria.ui.activity.home.PopularityActivity;
@@ -220,10 +221,11 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
                         String cityname = location.getCity().replace("市", "");
                         tvHomeCity.setText("" + cityname);
 
-                        // A new Retrofit client for the Juhe API is built on each fix and serves
-                        // only this weather call.
+                        // A new Retrofit client for the weather service (the setting weather_base_url,
+                        // which the system property lorriria.weather.url overrides) is built on each
+                        // fix and serves only this weather call.
                         Retrofit build = new Retrofit.Builder()
-                                .baseUrl("http://apis.juhe.cn/")
+                                .baseUrl(System.getProperty("lorriria.weather.url", MyApplication.getInstanse().getString(R.string.weather_base_url)))
                                 //设置json的解析工具，返回gson字符串的转换工具
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build();
@@ -249,7 +251,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
                         });
 
                     } else {
-                        tvHomeCity.setText(666);
+                        tvHomeCity.setText("666");
                     }
 
                     // Unregistering after the first fix that is not a server error makes this a
@@ -595,10 +597,10 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
             }
         }).setIndicator(new RectangleIndicator(getActivity())).setIndicatorNormalColorRes(R.color.ffffff).setIndicatorSelectedColorRes(R.color.ef2e2e).addBannerLifecycleObserver(this);
 
-        // Banner taps are accepted but do nothing.
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
+                WebActivity.open(getActivity(), bannerList.get(position).webUrl, bannerList.get(position).title);
             }
         });
 
@@ -615,13 +617,11 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
                 .subscribe(bean -> {
                     if (bean.code == 200) {
 
-                        // The list is cleared only when pageNum is 1; otherwise the new entries
+                        // The list is cleared only when pageNums is 1; otherwise the new entries
                         // are appended.
-                        if (pageNum == 1) {
+                        if (pageNums == 1) {
                             specialAdapter.remove();
                         }
-                        pageNum = bean.data.pageNum;
-                        pageTotal = bean.data.totalPage;
 
                         specialAdapter.setList(bean.data.list);
                         specialAdapter.notifyDataSetChanged();

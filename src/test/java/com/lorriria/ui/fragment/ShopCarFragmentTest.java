@@ -1,5 +1,6 @@
 package com.lorriria.ui.fragment;
 
+import static com.lorriria.TestApp.allowLocation;
 import static com.lorriria.TestApp.await;
 import static com.lorriria.TestApp.next;
 import static com.lorriria.TestApp.signIn;
@@ -43,6 +44,7 @@ public class ShopCarFragmentTest {
     public void signInToServer() {
         TestServer.start();
         signIn("13800138000", "123456");
+        allowLocation();
     }
 
     /** Puts a line into the cart as the product page does. */
