@@ -1,5 +1,6 @@
 package com.lorriria;
 
+import com.lorriria.bean.AttentionBean;
 import com.lorriria.bean.BandBean;
 import com.lorriria.bean.BargainProductBean;
 import com.lorriria.bean.CarListBean;
@@ -89,6 +90,9 @@ public interface ApiService {
 
     @GET("attention/detail")
     Observable<BaseEntity<Object>> storeDetail(@Query("brandId") String brandId);
+
+    @GET("attention/list")
+    Observable<BaseEntity<List<AttentionBean>>> attentionList();
 
     @GET("brand/products")
     Observable<ProductBean> shopProductList(@Query("brandId") int brandId, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);

@@ -11,6 +11,7 @@ import com.lorriria.R;
 import com.lorriria.common.base.BasePresenterActivity;
 import com.lorriria.event.SetCheckTabEvent;
 import com.lorriria.ui.fragment.CategoryFragment;
+import com.lorriria.ui.fragment.MineFragment;
 import com.lorriria.ui.fragment.ShopCarFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -58,6 +59,8 @@ public class MainActivity extends BasePresenterActivity {
                 return CategoryFragment.newInstance();
             case 2:
                 return ShopCarFragment.newInstance();
+            case 3:
+                return MineFragment.newInstance();
             default:
                 return null;
         }

@@ -554,8 +554,7 @@ public class MineFragment extends BasePresenterFragment implements View.OnClickL
         if (imagePath != null) {
             Bitmap bitmap = BitmapFactory.decodeFile(BitmapUtils.compressImage(imagePath));
             new OssFileLoadUtils();
-            try {
-                String headUrl = OssFileLoadUtils.uploadPortrait(imagePath);
+            addDisposable(OssFileLoadUtils.uploadPortraitAsync(imagePath).observeOn(AndroidSchedulers.mainThread()).subscribe(headUrl -> {
                 if (!StringUtils.isEmpty(headUrl) && headUrl.contains("http")) {
                     JSONObject jo = new JSONObject();
                     try {
@@ -588,9 +587,9 @@ public class MineFragment extends BasePresenterFragment implements View.OnClickL
                                 }
                             }, e -> ToastUtils.show("出错了")));
                 }
-            } catch (Exception e) {
-                e.getMessage();
-            }
+            }, throwable -> {
+                throwable.getMessage();
+            }));
         } else {
             ToastUtils.show("获取图片失败");
         }

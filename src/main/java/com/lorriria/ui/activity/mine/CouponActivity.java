@@ -1,0 +1,76 @@
+package com.lorriria.ui.activity.mine;
+
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.lorriria.R;
+import com.lorriria.common.base.BasePresenterActivity;
+import com.lorriria.ui.activity.fragment.CouponFragment;
+
+/**
+ * 类描述：我的优惠券，by use status: 未使用 / 已使用 / 已过期.
+ **/
+public class CouponActivity extends BasePresenterActivity {
+    private static final String[] STATUSES = {"未使用", "已使用", "已过期"};
+
+    @BindView(R.id.rel_top_back)
+    RelativeLayout relTopBack;
+    @BindView(R.id.tv_top_title)
+    TextView tvTopTitle;
+    @BindView(R.id.tv_coupon_tab0)
+    TextView tvCouponTab0;
+    @BindView(R.id.tv_coupon_tab1)
+    TextView tvCouponTab1;
+    @BindView(R.id.tv_coupon_tab2)
+    TextView tvCouponTab2;
+
+    private TextView[] tabs;
+    private final CouponFragment[] pages = new CouponFragment[STATUSES.length];
+    private int current = -1;
+
+    @Override
+    public int getContentView() {
+        return R.layout.activity_coupon;
+    }
+
+    @Override
+    public void initView() {
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.ffffff).init();
+        tvTopTitle.setText("优惠券");
+        relTopBack.setOnClickListener(v -> finish());
+        tabs = new TextView[]{tvCouponTab0, tvCouponTab1, tvCouponTab2};
+        for (int i = 0; i < tabs.length; i++) {
+            final int index = i;
+            tabs[i].setText(STATUSES[i]);
+            tabs[i].setOnClickListener(v -> selectTab(index));
+        }
+        selectTab(0);
+    }
+
+    private void selectTab(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            transaction.hide(pages[current]);
+        }
+        if (pages[index] == null) {
+            pages[index] = new CouponFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString(CouponFragment.EXTRA_TEXT, STATUSES[index]);
+            pages[index].setArguments(bundle);
+            transaction.add(R.id.coupon_container, pages[index]);
+        } else {
+            transaction.show(pages[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == index);
+        }
+        current = index;
+    }
+}
