@@ -65,8 +65,8 @@ public final class TestApp {
 
     /**
      * The home tab asks for the location when the main screen opens, and the host counts the
-     * request as a started screen: a test that follows the main screen's next screen grants the
-     * location first, as a device where it was granted before.
+     * request as a started screen: the tests grant the location first (TestServer.start), as a
+     * device where it was granted before.
      */
     public static void allowLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

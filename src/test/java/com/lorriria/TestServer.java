@@ -24,6 +24,7 @@ public final class TestServer {
         }
         server.reset();
         forgetEarlierScreens();
+        TestApp.allowLocation();
         System.setProperty("lorriria.api.url", "http://127.0.0.1:" + server.port() + "/");
         System.setProperty("lorriria.oss.endpoint", "http://127.0.0.1:" + server.port() + "/");
         System.setProperty("lorriria.weather.url", "http://127.0.0.1:" + server.port() + "/");

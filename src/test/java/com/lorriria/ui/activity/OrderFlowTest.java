@@ -1,6 +1,5 @@
 package com.lorriria.ui.activity;
 
-import static com.lorriria.TestApp.allowLocation;
 import static com.lorriria.TestApp.await;
 import static com.lorriria.TestApp.next;
 import static com.lorriria.TestApp.signIn;
@@ -50,7 +49,6 @@ public class OrderFlowTest {
     public void signInMember() {
         server = TestServer.start();
         signIn("13800138000", "123456");
-        allowLocation();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

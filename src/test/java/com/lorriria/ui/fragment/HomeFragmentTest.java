@@ -1,6 +1,5 @@
 package com.lorriria.ui.fragment;
 
-import static com.lorriria.TestApp.allowLocation;
 import static com.lorriria.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -100,7 +99,6 @@ public class HomeFragmentTest {
     @Before
     public void startShop() {
         TestServer.start();
-        allowLocation();
         CityGeocoder.city = null;
     }
 

@@ -1,6 +1,5 @@
 package com.lorriria.ui.fragment;
 
-import static com.lorriria.TestApp.allowLocation;
 import static com.lorriria.TestApp.await;
 import static com.lorriria.TestApp.next;
 import static com.lorriria.TestApp.signIn;
@@ -44,7 +43,6 @@ public class ShopCarFragmentTest {
     public void signInToServer() {
         TestServer.start();
         signIn("13800138000", "123456");
-        allowLocation();
     }
 
     /** Puts a line into the cart as the product page does. */
@@ -69,6 +67,14 @@ public class ShopCarFragmentTest {
         cart = main.findViewById(R.id.fragment_shop_cart_rel);
         RecyclerView list = cart.findViewById(R.id.expandableListView);
         View empty = cart.findViewById(R.id.relativelayout_null);
+        await(() -> shops == 0 ? empty.getVisibility() == View.VISIBLE : list.getChildCount() == shops);
+        // the page loads the cart twice when first shown (first show, then resume): let the
+        // second reply land before the checks begin
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         await(() -> shops == 0 ? empty.getVisibility() == View.VISIBLE : list.getChildCount() == shops);
     }
 
