@@ -3,12 +3,12 @@ package com.lorriria.ui.activity;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
 import com.lorriria.R;
 import com.lorriria.common.base.BasePresenterActivity;
+import com.lorriria.common.base.TabPages;
 import com.lorriria.event.SetCheckTabEvent;
 import com.lorriria.ui.fragment.CategoryFragment;
 import com.lorriria.ui.fragment.HomeFragment;
@@ -32,9 +32,7 @@ public class MainActivity extends BasePresenterActivity {
     @BindView(R.id.tab_mine)
     TextView tabMine;
 
-    private TextView[] tabs;
-    private final Fragment[] pages = new Fragment[4];
-    private int current = -1;
+    private TabPages pages;
 
     @Override
     public int getContentView() {
@@ -43,17 +41,11 @@ public class MainActivity extends BasePresenterActivity {
 
     @Override
     public void initView() {
-        tabs = new TextView[]{tabHome, tabCategory, tabCart, tabMine};
-        for (int i = 0; i < tabs.length; i++) {
-            final int index = i;
-            tabs[i].setOnClickListener(v -> selectTab(index));
-        }
-        selectTab(0);
+        pages = new TabPages(getSupportFragmentManager(), R.id.main_container,
+                new TextView[]{tabHome, tabCategory, tabCart, tabMine}, this::newPage);
+        pages.select(0);
     }
 
-    /**
-     * The page of a tab, or null while that page has not joined the app.
-     */
     private Fragment newPage(int index) {
         switch (index) {
             case 0:
@@ -62,42 +54,17 @@ public class MainActivity extends BasePresenterActivity {
                 return CategoryFragment.newInstance();
             case 2:
                 return ShopCarFragment.newInstance();
-            case 3:
-                return MineFragment.newInstance();
             default:
-                return null;
+                return MineFragment.newInstance();
         }
-    }
-
-    public void selectTab(int index) {
-        if (index == current) {
-            return;
-        }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && pages[current] != null) {
-            transaction.hide(pages[current]);
-        }
-        if (pages[index] == null) {
-            pages[index] = newPage(index);
-            if (pages[index] != null) {
-                transaction.add(R.id.main_container, pages[index]);
-            }
-        } else {
-            transaction.show(pages[index]);
-        }
-        transaction.commitAllowingStateLoss();
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setSelected(i == index);
-        }
-        current = index;
     }
 
     public int getCurrentTab() {
-        return current;
+        return pages.current();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SetCheckTabEvent event) {
-        selectTab(event.getIndex());
+        pages.select(event.getIndex());
     }
 }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.lorriria.R;
 import com.lorriria.common.base.BasePresenterActivity;
+import com.lorriria.common.base.TabPages;
 import com.lorriria.ui.activity.fragment.CouponFragment;
 
 /**
@@ -30,10 +30,6 @@ public class CouponActivity extends BasePresenterActivity {
     @BindView(R.id.tv_coupon_tab2)
     TextView tvCouponTab2;
 
-    private TextView[] tabs;
-    private final CouponFragment[] pages = new CouponFragment[STATUSES.length];
-    private int current = -1;
-
     @Override
     public int getContentView() {
         return R.layout.activity_coupon;
@@ -44,33 +40,17 @@ public class CouponActivity extends BasePresenterActivity {
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.ffffff).init();
         tvTopTitle.setText("优惠券");
         relTopBack.setOnClickListener(v -> finish());
-        tabs = new TextView[]{tvCouponTab0, tvCouponTab1, tvCouponTab2};
+        TextView[] tabs = {tvCouponTab0, tvCouponTab1, tvCouponTab2};
         for (int i = 0; i < tabs.length; i++) {
-            final int index = i;
             tabs[i].setText(STATUSES[i]);
-            tabs[i].setOnClickListener(v -> selectTab(index));
         }
-        selectTab(0);
-    }
-
-    private void selectTab(int index) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(pages[current]);
-        }
-        if (pages[index] == null) {
-            pages[index] = new CouponFragment();
+        TabPages pages = new TabPages(getSupportFragmentManager(), R.id.coupon_container, tabs, index -> {
+            CouponFragment page = new CouponFragment();
             Bundle bundle = new Bundle();
             bundle.putString(CouponFragment.EXTRA_TEXT, STATUSES[index]);
-            pages[index].setArguments(bundle);
-            transaction.add(R.id.coupon_container, pages[index]);
-        } else {
-            transaction.show(pages[index]);
-        }
-        transaction.commitAllowingStateLoss();
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setSelected(i == index);
-        }
-        current = index;
+            page.setArguments(bundle);
+            return page;
+        });
+        pages.select(0);
     }
 }
