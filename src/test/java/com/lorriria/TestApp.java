@@ -10,10 +10,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
+import com.bumptech.glide.Glide;
 import com.lorriria.bean.LoginBean;
 import com.lorriria.common.Api;
 import com.lorriria.utils.FastDataUtils;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -22,16 +29,115 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 /**
- * Test helpers: wait for the server's answers to reach the screen, follow a started screen, sign a
- * member in, and take a photo.
+ * Test helpers: wait for the server's answers to reach the screen, end a test with none of the
+ * app's work left, follow a started screen, sign a member in, and take a photo.
  */
 public final class TestApp {
+    /** Tasks of the app's I/O scheduler (its server calls and uploads) not yet run to their end. */
+    private static final AtomicInteger IO_TASKS = new AtomicInteger();
+    /** The app's timers (RxJava's computation scheduler: countdowns, the login button's pause). */
+    private static ScheduledExecutorService timers;
+
+    // the app's I/O and computation schedulers run on pools that the tests can wait for and stop
+    static {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS,
+                new SynchronousQueue<>(), daemon("app-io")) {
+            @Override
+            public void execute(Runnable task) {
+                IO_TASKS.incrementAndGet();
+                super.execute(task);
+            }
+
+            @Override
+            protected void afterExecute(Runnable task, Throwable failure) {
+                IO_TASKS.decrementAndGet();
+            }
+        };
+        Scheduler io = Schedulers.from(pool);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.from(timers()));
+    }
+
     private TestApp() {
+    }
+
+    private static ThreadFactory daemon(String name) {
+        return task -> {
+            Thread thread = new Thread(task, name);
+            thread.setDaemon(true);
+            return thread;
+        };
+    }
+
+    private static synchronized ScheduledExecutorService timers() {
+        if (timers == null) {
+            timers = Executors.newScheduledThreadPool(2, daemon("app-timer"));
+        }
+        return timers;
+    }
+
+    /** Stops the timers, if any ran; a tick under way has handed the main thread its work on return. */
+    private static synchronized boolean stopTimers() {
+        if (timers == null) {
+            return false;
+        }
+        timers.shutdownNow();
+        try {
+            timers.awaitTermination(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        timers = null;
+        return true;
+    }
+
+    /** A rule for every test that runs the app: the test ends settled (see settle). */
+    public static TestRule settled() {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                settle();
+            }
+        };
+    }
+
+    /**
+     * Ends what the test left running, as closing its screens would on a device (the host never
+     * destroys them), so that none of it reaches the main thread in the next test's setup: waits
+     * for the server calls and uploads in flight, then stops Glide's loads and the timers, and
+     * runs the main looper over what they hand it until nothing is left.
+     */
+    private static void settle() {
+        await(() -> {
+            if (!repliesIn()) {
+                return false;
+            }
+            boolean loading = Glide.isInitialized();
+            Glide.tearDown(); // returns when its loads have ended
+            boolean timed = stopTimers();
+            return !loading && !timed;
+        });
+    }
+
+    /** Runs the main looper until no server call or upload is in flight and nothing is due. */
+    public static void awaitReplies() {
+        await(TestApp::repliesIn);
+    }
+
+    private static boolean repliesIn() {
+        return IO_TASKS.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

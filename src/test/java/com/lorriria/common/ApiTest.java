@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
+import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.bean.HomeBean;
 import com.lorriria.bean.ShopCarDetailBean;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -18,6 +21,9 @@ import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
     @Before
     public void startServer() {
         TestServer.start();

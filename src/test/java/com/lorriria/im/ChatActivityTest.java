@@ -13,15 +13,21 @@ import android.widget.TextView;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.lorriria.R;
+import com.lorriria.TestApp;
 import com.lorriria.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
     @Test
     public void showsShopNameAndSentMessage() {
         EMClient.getInstance().login("13800000001", "secret", new EMCallBack() {

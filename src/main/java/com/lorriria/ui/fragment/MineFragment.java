@@ -207,8 +207,8 @@ public class MineFragment extends BasePresenterFragment implements View.OnClickL
             }
         });
         // 25 of 255 leaves these backgrounds at about 10% opacity.
-        tvMyXyf.getBackground().setAlpha(25);
-        tvMineXz.getBackground().setAlpha(25);
+        tvMyXyf.getBackground().mutate().setAlpha(25);
+        tvMineXz.getBackground().mutate().setAlpha(25);
         // Every clickable view routes to the shared onClick switch. A view registered here without
         // a matching case there does nothing when tapped.
         imageMineAvatar.setOnClickListener(this::onClick);

@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 
 import com.lorriria.R;
+import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.server.ShopServer;
 import com.lorriria.utils.FastDataUtils;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
     private static final String PHONE = "13800138000";
     private ShopServer server;
     private LoginActivity login;

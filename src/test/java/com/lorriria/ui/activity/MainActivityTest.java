@@ -9,16 +9,22 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.lorriria.R;
+import com.lorriria.TestApp;
 import com.lorriria.event.SetCheckTabEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
     @Test
     public void startsOnHomeTabAndSetCheckTabEventSelectsTab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1,6 +1,7 @@
 package com.lorriria.ui.activity;
 
 import static com.lorriria.TestApp.await;
+import static com.lorriria.TestApp.awaitReplies;
 import static com.lorriria.TestApp.next;
 import static com.lorriria.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorriria.R;
+import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.bean.LoginBean;
 import com.lorriria.common.Api;
@@ -30,7 +31,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +45,9 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
     private MainActivity main;
     private ShopServer server;
 
@@ -75,6 +81,7 @@ public class OrderFlowTest {
 
         confirm.findViewById(R.id.rei_order_yhq).performClick();
         await(() -> sheet(confirm) != null);
+        assertEquals("暂不使用", ((TextView) sheet(confirm).findViewById(R.id.rel_sku_addcart).findViewById(R.id.tv_dialog_dis)).getText().toString());
         RecyclerView coupons = sheet(confirm).findViewById(R.id.recycle_sku);
         await(() -> coupons.getChildCount() > 0);
         coupons.getChildAt(0).findViewById(R.id.rel_coupon_get).performClick();
@@ -134,14 +141,13 @@ public class OrderFlowTest {
     }
 
     @Test
-    public void paymentsEndUnpaidWithoutTheApps() throws InterruptedException {
+    public void paymentsEndUnpaidWithoutTheApps() {
         PayActivity pay = payFor("5002", "80.00");
 
         withText(pay.getWindow().getDecorView(), "支付宝支付").performClick();
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         withText(pay.getWindow().getDecorView(), "微信支付").performClick();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitReplies();
 
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals(0, Api.getInstanceGson().orderDetail("5002").blockingFirst().data.status);

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorriria.R;
+import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.bean.ShopCarDetailBean;
 import com.lorriria.common.Api;
@@ -25,7 +26,9 @@ import com.lorriria.ui.activity.fragment.CouponDialogFragment;
 import com.lorriria.ui.activity.fragment.GoodSkuDialogFragment;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
     private ProductDetailActivity product;
 
     @Before
@@ -113,6 +119,7 @@ public class ProductDetailActivityTest {
         await(() -> coupon.getVisibility() == android.view.View.VISIBLE);
         coupon.performClick();
         Dialog sheet = sheet(CouponDialogFragment.class);
+        assertEquals("关闭", ((TextView) sheet.findViewById(R.id.tv_dialog_dis)).getText().toString());
         RecyclerView list = sheet.findViewById(R.id.recycle_sku);
         await(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.rel_coupon_get).performClick();

@@ -12,18 +12,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorriria.R;
+import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.ui.activity.ClassProductActivity;
 import com.lorriria.ui.activity.MainActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFragmentTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
     private MainActivity main;
 
     @Before

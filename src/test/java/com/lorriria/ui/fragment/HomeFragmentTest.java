@@ -26,6 +26,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorriria.R;
+import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.server.ShopServer;
 import com.lorriria.ui.activity.LoginActivity;
@@ -45,7 +46,9 @@ import com.youth.banner.Banner;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -78,6 +81,9 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeFragmentTest.CityGeocoder.class)
 public class HomeFragmentTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
     private MainActivity main;
 
     /** The device's geocoder: it names the same city for any place, or none. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorriria.R;
+import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.bean.RemindBean;
 import com.lorriria.common.Api;
@@ -29,13 +31,18 @@ import com.lorriria.ui.activity.mine.SettingActivity;
 import com.lorriria.utils.FastDataUtils;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
     private MainActivity main;
 
     @Before
@@ -59,6 +66,9 @@ public class MineFragmentTest {
         assertEquals(remind.memberProductCollection + "", text(R.id.tv_mine_sp_num));
         assertEquals(remind.couponQuantity + "", text(R.id.tv_mine_yhq_num));
         assertEquals(remind.preparePayment + "", text(R.id.tv_num_after_sale2));
+        // the two labels fade, and only they: a white sheet shown later stays opaque
+        assertTrue(main.findViewById(R.id.tv_my_xyf).getBackground().getAlpha() < 255);
+        assertEquals(255, LayoutInflater.from(main).inflate(R.layout.layout_pickview_options, null).getBackground().getAlpha());
 
         main.findViewById(R.id.rel_mine_set).performClick();
         next(main, SettingActivity.class);

@@ -1,6 +1,7 @@
 package com.lorriria.ui.fragment;
 
 import static com.lorriria.TestApp.await;
+import static com.lorriria.TestApp.awaitReplies;
 import static com.lorriria.TestApp.next;
 import static com.lorriria.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorriria.R;
+import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.bean.ShopCarDetailBean;
 import com.lorriria.common.Api;
@@ -26,7 +28,9 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +40,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopCarFragmentTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
     private MainActivity main;
     private View cart;
 
@@ -70,11 +77,7 @@ public class ShopCarFragmentTest {
         await(() -> shops == 0 ? empty.getVisibility() == View.VISIBLE : list.getChildCount() == shops);
         // the page loads the cart twice when first shown (first show, then resume): let the
         // second reply land before the checks begin
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        awaitReplies();
         await(() -> shops == 0 ? empty.getVisibility() == View.VISIBLE : list.getChildCount() == shops);
     }
 

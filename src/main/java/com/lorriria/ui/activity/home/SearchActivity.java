@@ -333,8 +333,8 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_search:
-                // Only an empty box is ignored. Whitespace is not trimmed here.
-                if (TextUtils.isEmpty(input.getText().toString())) return;
+                // A blank box (empty or only spaces) is not saved.
+                if (TextUtils.isEmpty(input.getText().toString().trim())) return;
                 save();
                 break;
         }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorriria.R;
+import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.ui.activity.MainActivity;
 import com.lorriria.ui.activity.ProductDetailActivity;
@@ -20,7 +21,9 @@ import com.lorriria.ui.activity.ShopDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +33,9 @@ import java.time.Duration;
 /** The home tab's lists: special offers, popular products, new products and more brands. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListsTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
     private MainActivity main;
 
     @Before

@@ -15,13 +15,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorriria.R;
+import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.common.Api;
 import com.lorriria.ui.activity.MainActivity;
 import com.lorriria.ui.activity.ProductDetailActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
     private MainActivity main;
     private SearchActivity search;
     private RecyclerView list;
@@ -81,6 +87,8 @@ public class SearchActivityTest {
         assertEquals(View.GONE, search.findViewById(R.id.search_history_ll).getVisibility());
         searchFor("苹果", 1);
         searchFor("坚果", 2);
+        ((EditText) search.findViewById(R.id.et_input)).setText("   ");
+        search.findViewById(R.id.btn_search).performClick();
         search = open();
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_history_ll).getVisibility());
         assertEquals("坚果", ((TextView) history().getChildAt(0)).getText().toString());

@@ -19,12 +19,15 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorriria.R;
+import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.server.ShopServer;
 import com.lorriria.ui.activity.MainActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +40,9 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyAssistantActivityTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
     private static final String PHONE = "13800138000";
     private ShopServer server;
     private ApplyAssistantActivity form;

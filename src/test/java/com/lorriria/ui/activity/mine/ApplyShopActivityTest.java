@@ -13,17 +13,23 @@ import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.lorriria.R;
+import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.server.ShopServer;
 import com.lorriria.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyShopActivityTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
 
     @Test
     public void purchaserApplicationReachesTheServer() {

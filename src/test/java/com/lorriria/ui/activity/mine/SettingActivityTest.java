@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.lorriria.R;
+import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.common.Api;
 import com.lorriria.server.ShopServer;
@@ -18,7 +19,9 @@ import com.lorriria.ui.activity.MainActivity;
 import com.lorriria.utils.FastDataUtils;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
     private static final String PHONE = "13800138000";
     private ShopServer server;
     private SettingActivity settings;

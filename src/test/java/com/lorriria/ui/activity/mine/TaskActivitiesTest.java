@@ -15,12 +15,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorriria.R;
+import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.common.Api;
 import com.lorriria.ui.activity.MainActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Seed: tasks 9001-9004 are in the hall; member 13800138000 delivers 9005 (运输中). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivitiesTest {
+    @Rule
+    public final TestRule settled = TestApp.settled();
+
     private MainActivity main;
 
     @Before
