@@ -174,7 +174,7 @@ public class ConfirmOrderBean implements Serializable{
             public int id;
             public String couponCode;
 
-            public class CategoryRelationList {
+            public class CategoryRelationList implements Serializable {
                 @Override
                 public String toString() {
                     Field[] fields = this.getClass().getFields();
@@ -193,7 +193,7 @@ public class ConfirmOrderBean implements Serializable{
                 }
             }
 
-            public class ProductRelationList {
+            public class ProductRelationList implements Serializable {
                 @Override
                 public String toString() {
                     Field[] fields = this.getClass().getFields();

@@ -67,13 +67,13 @@ public class AppUtils {
      */
 
     public static String GTMToLocal(String gtm) {
+        if (gtm == null)
+            return gtm;
         int index = gtm.indexOf("T");
         String left = gtm.substring(0, index);
         String right = gtm.substring(index + 1, gtm.length() - 6);
         String stringdata = left + " " + right;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        if (gtm == null)
-            return gtm;
         try {
             sdf.setTimeZone(TimeZone.getTimeZone("GMT00:00"));
             Date d = sdf.parse(stringdata);
@@ -187,8 +187,16 @@ public class AppUtils {
      */
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -266,7 +274,8 @@ public class AppUtils {
     public static boolean checkDiffrent(List<String> source, List<String> target) {
         long t1 = System.nanoTime();
         System.out.println("消耗时间为：" + (System.nanoTime() - t1));
-        return !source.retainAll(target);
+        // Compares without changing either list; a list that holds only part of the other differs.
+        return source.size() == target.size() && source.containsAll(target) && target.containsAll(source);
     }
 
 

@@ -45,7 +45,7 @@ public class FastDataUtils extends Remember {
     }
 
     /**
-     * 登录密码
+     * 登录密码. No password is kept (see setUserLoginPassword), so this is "".
      *
      * @return
      */
@@ -54,12 +54,13 @@ public class FastDataUtils extends Remember {
     }
 
     /**
-     * 设置登录密码
+     * 设置登录密码. The password is not kept in the preferences, where it would be plain text:
+     * nothing reads it back (the login keeps the token), so any stored one is removed.
      *
      * @param pwd
      */
     public static void setUserLoginPassword(String pwd) {
-        putString(USER_LOGIN_PASSWORD, pwd);
+        putString(USER_LOGIN_PASSWORD, null);
     }
 
 

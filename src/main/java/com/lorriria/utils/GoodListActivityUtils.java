@@ -11,6 +11,8 @@ import com.lorriria.event.ClickTabEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.lang.ref.WeakReference;
+
 public class GoodListActivityUtils {
     static Drawable drawable;
     private static ClickTabEvent clickTabEvent;
@@ -18,6 +20,8 @@ public class GoodListActivityUtils {
     private static int synthesisType = 2;//综合排序:默认的状态
     private static int salesVolumeType = 2;//销量排序:默认的状态
     private static int priceType = 2;//价格排序:默认的状态
+    // The list screen the states above belong to; another screen starts from the default states.
+    private static WeakReference<Context> owner = new WeakReference<>(null);
 
     public static void click(
             int type,//点击位置
@@ -31,6 +35,12 @@ public class GoodListActivityUtils {
             View salesVolumeBlackView,//销量下方的黑色条
             View priceBlackView//价格下方的黑色条
     ) {
+        if (owner.get() != context) {
+            owner = new WeakReference<>(context);
+            synthesisType = 2;
+            salesVolumeType = 2;
+            priceType = 2;
+        }
         switch (type) {
             case 1://综合排序:上箭头<--->下箭头
                 synthesisBlackView.setVisibility(View.VISIBLE);

@@ -28,9 +28,9 @@ public class ToastUtils {
         // Failures while building or showing the toast are swallowed.
         try {
             if (isLong) {
-                mToast = Toast.makeText(mContext, mString, Toast.LENGTH_SHORT);
-            } else {
                 mToast = Toast.makeText(mContext, mString, Toast.LENGTH_LONG);
+            } else {
+                mToast = Toast.makeText(mContext, mString, Toast.LENGTH_SHORT);
             }
             mToast.show();
         } catch (Exception e) {
@@ -41,9 +41,9 @@ public class ToastUtils {
     public static void show(Context mContext, int resId, boolean isLong) {
         try {
             if (isLong) {
-                mToast = Toast.makeText(mContext, resId, Toast.LENGTH_SHORT);
-            } else {
                 mToast = Toast.makeText(mContext, resId, Toast.LENGTH_LONG);
+            } else {
+                mToast = Toast.makeText(mContext, resId, Toast.LENGTH_SHORT);
             }
             mToast.show();
         } catch (Exception e) {

@@ -74,10 +74,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                       finish();
                   } else {
                       ToastUtils.show(entity.getMessage());
+                      finish();
                   }
 
               },e -> {
-                  Log.e("error",e.getMessage());
+                  Log.e("error",String.valueOf(e.getMessage()));
+                  ToastUtils.show("出错了");
+                  finish();
               });
     }
 }

@@ -149,6 +149,8 @@ public class ClassProductActivity extends BasePresenterActivity {
      */
     private void getShopProduct() {
         Api api = new Api();
+        // The page asked for: a refresh may set pageNum back to 1 before this reply comes.
+        int page = pageNum;
         Disposable disposable = api.getInstanceGson()
                 .classProductList(sort, id, pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -156,7 +158,7 @@ public class ClassProductActivity extends BasePresenterActivity {
                 .subscribe(bean -> {
                     if (bean.code == 200) {
                         // Page 1 replaces the list; any other page is appended by setList.
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             productAdapter.remove();
                         }
                         // The page number is taken from the server, not from the value requested.
@@ -166,10 +168,14 @@ public class ClassProductActivity extends BasePresenterActivity {
                         productAdapter.notifyDataSetChanged();
                     } else {
                         // Non-200 codes only show the server message; the list is left unchanged.
-                        // Stream errors are only logged.
+                        // Stream errors are logged, and the page not loaded is asked for again by
+                        // the next load-more.
                         ToastUtils.show(bean.message);
                     }
-                }, throwable -> Log.e("error", throwable.getMessage()));
+                }, throwable -> {
+                    Log.e("error", String.valueOf(throwable.getMessage()));
+                    if (pageNum > 1) pageNum--;
+                });
         addDisposable(disposable);
     }
 
@@ -280,6 +286,9 @@ public class ClassProductActivity extends BasePresenterActivity {
                     // The position is read at click time, so it follows later inserts or removals
                     // rather than the bind-time index.
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ProductDetailActivity.open(ClassProductActivity.this, alist.get(position).id + "");
                 }
             });

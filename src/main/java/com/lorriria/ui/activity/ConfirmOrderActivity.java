@@ -199,7 +199,7 @@ public class ConfirmOrderActivity extends BasePresenterActivity {
         Gson gson = new Gson();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(Maps));
 
-        Api.getInstanceGson().generateOrder(body)
+        addDisposable(Api.getInstanceGson().generateOrder(body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BindBean -> {
                     // On success the order's pay amount and id are passed to PayActivity, and this
@@ -214,7 +214,7 @@ public class ConfirmOrderActivity extends BasePresenterActivity {
                     } else {
                         ToastUtils.show(BindBean.message);
                     }
-                }, e -> ToastUtils.show("出错了"));
+                }, e -> ToastUtils.show("出错了")));
     }
 
     private void getProductData() {
@@ -267,7 +267,7 @@ public class ConfirmOrderActivity extends BasePresenterActivity {
                         finish();
                     }
                 }, e -> {
-                    Log.e("error", e.getMessage());
+                    Log.e("error", String.valueOf(e.getMessage()));
                 }));
     }
 

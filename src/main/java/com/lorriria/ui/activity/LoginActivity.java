@@ -156,6 +156,8 @@ public class LoginActivity extends BasePresenterActivity{
                 tvForgetPwd.setVisibility(View.GONE);
                 tvLogin.setText("获取验证码");
                 etPwd.setText("");
+                // The cleared password is not seen by the watcher in code mode.
+                mPwdFill = false;
                 if (mPhoneFill){
                     ViewUtils.setBottomLight(tvLogin,true);
                 }else {
@@ -205,8 +207,7 @@ public class LoginActivity extends BasePresenterActivity{
                 if (mIsCodeLogin){
                     return;
                 }
-                // An empty password skips the update, so the flags and button keep their previous
-                // state.
+                // An empty password is not filled, so the button goes dark.
                 if (editable.length() > 0){
                     // This only warns at 20 or more characters; the field length is not limited
                     // here.
@@ -224,6 +225,9 @@ public class LoginActivity extends BasePresenterActivity{
                     }else {
                         ViewUtils.setBottomLight(tvLogin,false);
                     }
+                }else {
+                    mPwdFill = false;
+                    ViewUtils.setBottomLight(tvLogin,false);
                 }
             }
         });

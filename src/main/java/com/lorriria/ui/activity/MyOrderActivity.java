@@ -118,7 +118,7 @@ public class MyOrderActivity extends BasePresenterActivity {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fragment_container, fragment);
+            transaction.add(R.id.fragment_container, fragment, CHANNELS[index]);
         }
         // Commits even after the state has been saved; such a change can be lost if the activity
         // is restored.
@@ -130,6 +130,13 @@ public class MyOrderActivity extends BasePresenterActivity {
      */
     private void initFragments() {
         for (int i = 0; i < CHANNELS.length; i++) {
+            // After a recreation the fragment manager has restored the tabs added before; they are
+            // taken back by their tag instead of adding new ones over them.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(CHANNELS[i]);
+            if (restored != null) {
+                mFragments.add(restored);
+                continue;
+            }
             OrderFragment fragment = new OrderFragment();
 
             Bundle bundle = new Bundle();

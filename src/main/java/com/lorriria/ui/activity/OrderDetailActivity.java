@@ -133,6 +133,7 @@ public class OrderDetailActivity extends BasePresenterActivity {
                     }).show();
                 } else if (tvOrderCzdd.getText().toString().equals("查看物流")) {
                     Intent intent = new Intent(OrderDetailActivity.this, LogisticsInfoActivity.class);
+                    intent.putExtra("orderId", orderId);
                     startActivity(intent);
                 }
 
@@ -273,7 +274,7 @@ public class OrderDetailActivity extends BasePresenterActivity {
             } else {
                 ToastUtils.show(bean.message);
             }
-        }, e -> Log.e("error", e.getMessage())));
+        }, e -> Log.e("error", String.valueOf(e.getMessage()))));
 
 
     }
@@ -289,7 +290,7 @@ public class OrderDetailActivity extends BasePresenterActivity {
                     } else {
                         ToastUtils.show(entity.getMessage());
                     }
-                }, e -> Log.e("error", e.getMessage())));
+                }, e -> Log.e("error", String.valueOf(e.getMessage()))));
 
     }
 
@@ -304,7 +305,7 @@ public class OrderDetailActivity extends BasePresenterActivity {
                     } else {
                         ToastUtils.show(entity.getMessage());
                     }
-                }, e -> Log.e("error", e.getMessage())));
+                }, e -> Log.e("error", String.valueOf(e.getMessage()))));
 
     }
 
@@ -319,7 +320,7 @@ public class OrderDetailActivity extends BasePresenterActivity {
                     } else {
                         ToastUtils.show(entity.getMessage());
                     }
-                }, e -> Log.e("error", e.getMessage())));
+                }, e -> Log.e("error", String.valueOf(e.getMessage()))));
 
     }
 
@@ -387,6 +388,9 @@ public class OrderDetailActivity extends BasePresenterActivity {
                     // The position is read at click time, not captured at bind, so it follows any
                     // later change to the list.
                     int mposition = viewHolder.getAdapterPosition();
+                    if (mposition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     CommonDialogView dialog = new CommonDialogView(OrderDetailActivity.this);
                     dialog.setMessage("确定申请退换/售后？").setTitle("提示").setPositive("确定").setNegtive("取消").setSingle(false).setOnClickBottomListener(new CommonDialogView.OnClickBottomListener() {
                         @Override
@@ -420,7 +424,7 @@ public class OrderDetailActivity extends BasePresenterActivity {
                                         } else {
                                             ToastUtils.show(entity.getMessage());
                                         }
-                                    }, e -> Log.e("error", e.getMessage())));
+                                    }, e -> Log.e("error", String.valueOf(e.getMessage()))));
                         }
 
                         @Override
@@ -434,6 +438,9 @@ public class OrderDetailActivity extends BasePresenterActivity {
                 @Override
                 public void onClick(View v) {
                     int adapterPosition = viewHolder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // productId is passed as a string. The position is taken at click time, as
                     // above.
                     ProductDetailActivity.open(OrderDetailActivity.this, alist.get(adapterPosition).productId + "");

@@ -173,7 +173,7 @@ public class PayActivity extends BasePresenterActivity {
                     LoadingUtils.hide();
                 }, (e) -> {
                     LoadingUtils.hide();
-                    Log.e("error", e.getMessage());
+                    Log.e("error", String.valueOf(e.getMessage()));
                 });
         this.addDisposable(disposable);
 
@@ -212,7 +212,7 @@ public class PayActivity extends BasePresenterActivity {
                     LoadingUtils.hide();
                 }, (e) -> {
                     LoadingUtils.hide();
-                    Log.e("error", e.getMessage());
+                    Log.e("error", String.valueOf(e.getMessage()));
                 });
         this.addDisposable(disposable);
     }
@@ -233,7 +233,7 @@ public class PayActivity extends BasePresenterActivity {
                         ToastUtils.show(entity.getMessage());
                     }
                 }, (e) -> {
-                    Log.e("error", e.getMessage());
+                    Log.e("error", String.valueOf(e.getMessage()));
                 });
         this.addDisposable(disposable);
     }

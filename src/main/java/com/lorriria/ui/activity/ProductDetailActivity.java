@@ -231,6 +231,9 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
         tvGoodPriceOne.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
+        // skuStrs is shared by every product page, so a newly opened product starts with no spec
+        // chosen.
+        skuStrs = null;
         initData();
         initListener();
         getProductCollect();
@@ -331,12 +334,12 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
                     LoadingUtils.hide();
                 }, error -> {
                     LoadingUtils.hide();
-                    Log.e("error", error.getMessage());
+                    Log.e("error", String.valueOf(error.getMessage()));
                 }));
     }
 
     private void initData() {
-        Api.getInstanceGson().detail(id).observeOn(AndroidSchedulers.mainThread()).subscribe(productDetailBean -> {
+        addDisposable(Api.getInstanceGson().detail(id).observeOn(AndroidSchedulers.mainThread()).subscribe(productDetailBean -> {
             if (productDetailBean.code == 200) {
                 tvGoodName.setText(productDetailBean.data.product.name);
                 priceCollect=AppUtils.getMoney(productDetailBean.data.product.price);
@@ -461,7 +464,7 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
             }
         }, e -> {
             ToastUtils.show("错误");
-        });
+        }));
     }
 
 
@@ -478,7 +481,7 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
                 }else{
                     ToastUtils.show(shopDetailBean.message);
                 }
-            }, error -> Log.e("error", error.getMessage())));
+            }, error -> Log.e("error", String.valueOf(error.getMessage()))));
     }
 
     private void initBanner(List<PictureBean> list) {
@@ -565,7 +568,10 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
             case R.id.rel_pd_sku:
                 // The dialog is built once and reused, so it keeps the price range, SKU list and
                 // image from its first opening. banner is null until the detail response arrives,
-                // so banner[0] throws before then.
+                // so a tap before then does nothing.
+                if (banner == null) {
+                    break;
+                }
                 if (goodSkuDialogFragment == null){
                     goodSkuDialogFragment = new GoodSkuDialogFragment();
                     goodSkuDialogFragment.newInstance(this,price,skuStockLists,banner[0]);
@@ -602,7 +608,7 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
                                     ToastUtils.show(entity.getMessage());
                                 }
 
-                            }, error -> Log.e("error", error.getMessage())));
+                            }, error -> Log.e("error", String.valueOf(error.getMessage()))));
                 } else {
                     addDisposable(new Api().getInstanceGson().
                             collectNoProduct(id).observeOn(AndroidSchedulers.mainThread())
@@ -617,15 +623,20 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
                                     ToastUtils.show(entity.getMessage());
                                 }
                             }, error -> {
-                                Log.e("error", error.getMessage());
+                                Log.e("error", String.valueOf(error.getMessage()));
                             }));
                 }
                 break;
             case R.id.bt_purchase:// 购买
+                // Before the detail response arrives there is nothing to buy, so the tap does
+                // nothing.
+                if (banner == null) {
+                    break;
+                }
                 addOrbuy=1;
-                // skuStrs is static and is set by SelectSkuEvent. A selection made in any instance
-                // counts here until onDestroy clears it. With no selection, the spec dialog opens
-                // instead of sending.
+                // skuStrs is static and is set by SelectSkuEvent. It is cleared when a product page
+                // opens and when one closes. With no selection, the spec dialog opens instead of
+                // sending.
                 if (skuStrs!=null){
                     addShopCart();
                 }else {
@@ -638,6 +649,9 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
 
                 break;
             case R.id.bt_addShopping:
+                if (banner == null) {
+                    break;
+                }
                 addOrbuy=0;
                 if (skuStrs!=null){
                     addShopCart();
@@ -678,7 +692,7 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
                 if (EMClient.getInstance().isLoggedInBefore()){
                     ChatActivity.actionStart(this, shopName,"13800000000", 1);
                 }else{
-                    EMClient.getInstance().login(FastDataUtils.getUserLoginName(),"IM_PASSWORD_PLACEHOLDER", new EMCallBack() {//回调
+                    EMClient.getInstance().login(FastDataUtils.getUserLoginName(),getString(R.string.im_password), new EMCallBack() {//回调
                         @Override
                         public void onSuccess() {
                             //修改用户头像
@@ -760,6 +774,12 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
         addDisposable(Api.getInstanceGson()
                 .addCart(body).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
+                    // A code other than 200 means nothing was added, so only the server's message
+                    // is shown.
+                    if (entity.getCode() != 200) {
+                        ToastUtils.show(entity.getMessage());
+                        return;
+                    }
                     // addOrbuy is read when the response arrives. A tap on the other button before
                     // then changes which branch runs.
                     switch (addOrbuy){

@@ -207,7 +207,7 @@ public class ShopDetailActivity extends BasePresenterActivity {
                                 }
 
                             }, throwable -> {
-                                Log.e("error", throwable.getMessage());
+                                Log.e("error", String.valueOf(throwable.getMessage()));
                             }));
                 } else {
                     new Api();
@@ -224,7 +224,7 @@ public class ShopDetailActivity extends BasePresenterActivity {
                                 }
 
                             }, throwable -> {
-                                Log.e("error", throwable.getMessage());
+                                Log.e("error", String.valueOf(throwable.getMessage()));
                             }));
 
                 }
@@ -253,7 +253,7 @@ public class ShopDetailActivity extends BasePresenterActivity {
                     }
 
                 }, throwable -> {
-                    Log.e("error", throwable.getMessage());
+                    Log.e("error", String.valueOf(throwable.getMessage()));
                 }));
 
     }
@@ -278,21 +278,22 @@ public class ShopDetailActivity extends BasePresenterActivity {
                     }
 
                 }, throwable -> {
-                    Log.e("error", throwable.getMessage());
+                    Log.e("error", String.valueOf(throwable.getMessage()));
                 }));
     }
 
     /**
-     * Fetches page pageNum of the shop's products. The page-1 check runs when the response
-     * arrives, so it uses pageNum as it is at that moment.
+     * Fetches page pageNum of the shop's products. The page-1 check uses the page asked for, since
+     * a refresh may set pageNum back to 1 before the response arrives.
      */
     private void getShopProduct() {
         new Api();
+        int page = pageNum;
         addDisposable(Api.getInstanceGson().shopProductList(shopId, pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (bean.code == 200) {
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             // remove() does not notify. The notifyDataSetChanged below covers both
                             // the clear and the append.
                             productAdapter.remove();
@@ -308,7 +309,9 @@ public class ShopDetailActivity extends BasePresenterActivity {
                         ToastUtils.show(bean.message);
                     }
                 }, throwable -> {
-                    Log.e("error", throwable.getMessage());
+                    Log.e("error", String.valueOf(throwable.getMessage()));
+                    // The page was not loaded, so the next load-more asks for it again.
+                    if (pageNum > 1) pageNum--;
                 }));
 
 
@@ -370,8 +373,12 @@ public class ShopDetailActivity extends BasePresenterActivity {
                 public void onClick(View v) {
                     // ShopFinishEvent is posted before the detail screen opens. The item is looked
                     // up by its position at click time, not the position it was bound at.
+                    int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     EventBus.getDefault().post(new ShopFinishEvent());
-                    ProductDetailActivity.open(ShopDetailActivity.this, alist.get(viewHolder.getAdapterPosition()).id + "");
+                    ProductDetailActivity.open(ShopDetailActivity.this, alist.get(position).id + "");
                 }
             });
 

@@ -191,6 +191,9 @@ public class SplashActivity extends BasePresenterActivity implements IViewHolder
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                // A refresh starts the recommended list again from page 1, with more to load.
+                pageNum = 1;
+                refreshLayout.setNoMoreData(false);
                 getDate();
                 // Ends the refresh animation as soon as the request is sent, not when the data
                 // lands.
@@ -247,7 +250,7 @@ public class SplashActivity extends BasePresenterActivity implements IViewHolder
                     }
                 }, throwable -> {
                     // Failures are only logged; the sections keep whatever they showed before.
-                    Log.e("error", throwable.getMessage());
+                    Log.e("error", String.valueOf(throwable.getMessage()));
                 }));
 
     }
@@ -410,7 +413,11 @@ public class SplashActivity extends BasePresenterActivity implements IViewHolder
                     Intent intent = new Intent(SplashActivity.this, ShopDetailActivity.class);
                     // The position is read when the click happens, not captured at bind time, so
                     // it stays correct after the list changes.
-                    intent.putExtra("shopId", alist.get(viewholder.getAdapterPosition()).brandId);
+                    int position = viewholder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    intent.putExtra("shopId", alist.get(position).brandId);
                     startActivity(intent);
                 }
             });
@@ -418,7 +425,11 @@ public class SplashActivity extends BasePresenterActivity implements IViewHolder
             viewholder.relItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ProductDetailActivity.open(SplashActivity.this, alist.get(viewholder.getAdapterPosition()).id + "");
+                    int position = viewholder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ProductDetailActivity.open(SplashActivity.this, alist.get(position).id + "");
                 }
             });
         }
@@ -451,13 +462,15 @@ public class SplashActivity extends BasePresenterActivity implements IViewHolder
     //新品推荐
     private void initRecommend() {
         new Api();
+        // The page asked for: a refresh may set pageNum back to 1 before this reply comes.
+        int page = pageNum;
         addDisposable(Api.getInstanceGson().newProductList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (bean.code == 200) {
                         // Only page 1 clears the list; any other page is appended after the items
                         // already shown.
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             recommendAdapter.remove();
                         }
                         // The page values come from the server response, so the next load-more
@@ -470,7 +483,9 @@ public class SplashActivity extends BasePresenterActivity implements IViewHolder
                         ToastUtils.show(bean.message);
                     }
                 }, throwable -> {
-                    Log.e("error", throwable.getMessage());
+                    Log.e("error", String.valueOf(throwable.getMessage()));
+                    // The page was not loaded, so the next load-more asks for it again.
+                    if (pageNum > 1) pageNum--;
                 }));
     }
 
@@ -513,6 +528,9 @@ public class SplashActivity extends BasePresenterActivity implements IViewHolder
                     // Reads the holder's current position at click time, for the same reason as in
                     // PopularityAdapter.
                     int position = viewholder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ProductDetailActivity.open(SplashActivity.this, alist.get(position).id + "");
                 }
             });

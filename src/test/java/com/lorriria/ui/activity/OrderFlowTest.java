@@ -6,6 +6,7 @@ import static com.lorriria.TestApp.next;
 import static com.lorriria.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -23,6 +24,8 @@ import com.lorriria.bean.LoginBean;
 import com.lorriria.common.Api;
 import com.lorriria.server.ShopServer;
 import com.lorriria.ui.activity.fragment.CouponOrderFragment;
+import com.lorriria.ui.activity.fragment.OrderFragment;
+import com.lorriria.ui.activity.mine.LogisticsInfoActivity;
 import com.lorriria.utils.FastDataUtils;
 import com.lorriria.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -37,11 +40,13 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowTest {
@@ -167,6 +172,19 @@ public class OrderFlowTest {
         assertEquals(1, Api.getInstanceGson().orderDetail("5002").blockingFirst().data.status);
     }
 
+    @Test
+    public void weChatPaidAnswerThatCannotBeConfirmedSaysSo() {
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent(main, WXPayEntryActivity.class)).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        System.setProperty("lorriria.api.url", "http://127.0.0.1:1/");
+
+        entry.onResp(paid);
+
+        await(entry::isFinishing);
+        assertEquals("出错了", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Opens the orders screen on a status tab and waits for the order's row. */
     private RecyclerView.ViewHolder orderRow(int tab, String orderSn) {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class,
@@ -186,6 +204,25 @@ public class OrderFlowTest {
             }
         }
         throw new AssertionError(orderSn);
+    }
+
+    @Test
+    public void ordersScreenKeepsOneTabWhenRecreated() {
+        ActivityController<MyOrderActivity> orders = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(main, MyOrderActivity.class).putExtra("status", 1)).setup();
+        awaitReplies();
+
+        orders.recreate();
+        awaitReplies();
+
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment fragment : orders.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OrderFragment) {
+                tabs.add(fragment);
+            }
+        }
+        assertEquals(1, tabs.size());
+        assertTrue(tabs.get(0).isVisible());
     }
 
     private static void clickAndConfirm(android.view.View button) {
@@ -217,5 +254,19 @@ public class OrderFlowTest {
         clickAndConfirm(items.getChildAt(0).findViewById(R.id.tv_order_czdd));
 
         await(detail::isFinishing);
+    }
+
+    @Test
+    public void logisticsOpenForTheShippedOrder() {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(main, OrderDetailActivity.class).putExtra("orderId", "5001")).setup().get();
+        TextView logistics = detail.tvOrderCzdd;
+        await(() -> "查看物流".equals(logistics.getText().toString()));
+
+        logistics.performClick();
+
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LogisticsInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("5001", intent.getStringExtra("orderId"));
     }
 }

@@ -24,6 +24,7 @@ import com.lorriria.bean.ShopCarDetailBean;
 import com.lorriria.common.Api;
 import com.lorriria.ui.activity.fragment.CouponDialogFragment;
 import com.lorriria.ui.activity.fragment.GoodSkuDialogFragment;
+import com.lorriria.utils.FastDataUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -99,6 +100,46 @@ public class ProductDetailActivityTest {
         ConfirmOrderActivity confirm = next(product, ConfirmOrderActivity.class);
         RecyclerView lines = confirm.findViewById(R.id.product_recycleview);
         await(() -> lines.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void buyRefusedByTheShopShowsItsMessage() {
+        FastDataUtils.setToken("");
+        chooseFirstSku().findViewById(R.id.rel_sku_buynow).performClick();
+
+        await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(product).getNextStartedActivity());
+    }
+
+    /** Opens another product on top of this one; it becomes the page the test works on. */
+    private void openOnTop(String id) {
+        ProductDetailActivity.open(product, id);
+        product = next(product, ProductDetailActivity.class);
+    }
+
+    @Test
+    public void nextProductStartsWithoutTheSpecChosenBefore() {
+        chooseFirstSku();
+        openOnTop("1002");
+        await(() -> "手撕面包".equals(((TextView) product.findViewById(R.id.tv_good_name)).getText().toString()));
+
+        product.findViewById(R.id.bt_purchase).performClick();
+
+        assertNotNull(sheet(GoodSkuDialogFragment.class));
+        assertNull(shadowOf(product).getNextStartedActivity());
+    }
+
+    @Test
+    public void specAndBuyWaitForTheProductDetail() {
+        System.setProperty("lorriria.api.url", "http://127.0.0.1:1/");
+        openOnTop("1003");
+        TestApp.awaitReplies();
+
+        product.findViewById(R.id.rel_pd_sku).performClick();
+        product.findViewById(R.id.bt_purchase).performClick();
+        TestApp.awaitReplies();
+
+        assertNull(shown(GoodSkuDialogFragment.class));
     }
 
     @Test

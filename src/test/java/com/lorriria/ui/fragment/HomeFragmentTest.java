@@ -260,8 +260,32 @@ public class HomeFragmentTest {
         }
     }
 
-    /** A second shop stand-in whose seed has more new products. */
-    private static ShopServer shopWithMoreNewProducts(int more) throws Exception {
+    /** The home page's copy: a refresh after loading more shows the first page alone again. */
+    @Test
+    public void splashRefreshStartsAgainFromTheFirstPage() throws Exception {
+        ShopServer shop = shopWithMoreNewProducts(10);
+        try {
+            System.setProperty("lorriria.api.url", "http://127.0.0.1:" + shop.port() + "/");
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            RecyclerView recommended = splash.findViewById(R.id.recycleview_recommend);
+            await(() -> recommended.getAdapter().getItemCount() == 10);
+            SmartRefreshLayout refresh = splash.findViewById(R.id.refreshLayout);
+            refresh.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            await(() -> recommended.getAdapter().getItemCount() == 15);
+
+            refresh.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            TestApp.awaitReplies();
+
+            assertEquals(10, recommended.getAdapter().getItemCount());
+        } finally {
+            shop.stop();
+        }
+    }
+
+    /** A second shop stand-in whose seed has more new products (copies of the tea, category 121). */
+    static ShopServer shopWithMoreNewProducts(int more) throws Exception {
         JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
         JsonArray products = seed.getAsJsonArray("products");
         JsonObject tea = products.get(2).getAsJsonObject();
