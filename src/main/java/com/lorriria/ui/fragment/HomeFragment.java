@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -236,7 +237,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
                         call.enqueue(new Callback<WeatherBean>() {
                             @Override
                             public void onResponse(Call<WeatherBean> call, Response<WeatherBean> response) {
-                                if (response.body().error_code != 10012) {
+                                if (response.body() != null && response.body().error_code != 10012 && response.body().result != null) {
                                     tvHomeTemp.setText(response.body().result.realtime.info + "" + "   " + response.body().result.realtime.temperature + "°C");
                                 }
 
@@ -541,9 +542,10 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
                     LoadingUtils.hide();
                 }, e -> {
                     LoadingUtils.hide();
-                    // On error the message is only logged, and the sections keep what they were
-                    // already showing.
-                    Log.e("error", e.getMessage());
+                    // On error the message is logged and shown, and the sections keep what they
+                    // were already showing.
+                    Log.e("error", String.valueOf(e.getMessage()));
+                    ToastUtils.show("出错了");
                 }));
     }
 
@@ -630,7 +632,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
                         ToastUtils.show(bean.message);
                     }
                 }, e -> {
-                    Log.e("error", e.getMessage());
+                    Log.e("error", String.valueOf(e.getMessage()));
                 }));
     }
 
@@ -724,7 +726,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
                         ToastUtils.show(bean.message);
                     }
                 }, e -> {
-                    Log.e("error", e.getMessage());
+                    Log.e("error", String.valueOf(e.getMessage()));
                 }));
     }
 
@@ -733,6 +735,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
      * values, which load-more then compares.
      */
     private void initRecommend() {
+        int page = pageNum;
         addDisposable(new Api().getInstanceGson().newProductList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -740,7 +743,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
 
                         // Page 1 clears the list first, so a refresh replaces it; later pages are
                         // appended.
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             recommendAdapter.remove();
                         }
                         pageNum = bean.data.pageNum;
@@ -752,7 +755,9 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
                         ToastUtils.show(bean.message);
                     }
                 }, e -> {
-                    Log.e("error", e.getMessage());
+                    Log.e("error", String.valueOf(e.getMessage()));
+                    ToastUtils.show("出错了");
+                    if (pageNum > 1) pageNum--;
                 }));
     }
 
@@ -876,9 +881,12 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
      */
     @Override
     public void onStop() {
-        //注销掉监听
-        locationService.unregisterListener(mListener);
-        locationService.stop(); //停止定位服务
+        // Below Android M getLocation never ran, so there is no service to stop.
+        if (locationService != null) {
+            //注销掉监听
+            locationService.unregisterListener(mListener);
+            locationService.stop(); //停止定位服务
+        }
         super.onStop();
     }
 
@@ -957,7 +965,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
             // struck-through tvImageBanda.
             viewHolder.tvBanda.setText(AppUtils.spannableString(10, alist.get(position).originalPrice));
             ImageUtils.displayImage(8, alist.get(position).pic + "?x-oss-process=image/format,webp", viewHolder.imageBand);
-            viewHolder.tvImageBanda.setText("优惠" + AppUtils.spannableString(8, alist.get(position).promotionPrice));
+            viewHolder.tvImageBanda.setText(TextUtils.concat("优惠", AppUtils.spannableString(8, alist.get(position).promotionPrice)));
             viewHolder.tvImageBanda.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             viewHolder.linBand.setOnClickListener(new View.OnClickListener() {
@@ -966,6 +974,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
 
                     // Reads the holder's adapter position at tap time, so the right item opens
                     // even after the list shifts.
+                    if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     ProductDetailActivity.open(getActivity(),alist.get(viewHolder.getAdapterPosition()).id+"");
                 }
             });
@@ -1040,6 +1049,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
                 @Override
                 public void onClick(View v) {
 
+                    if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(getActivity(), ShopDetailActivity.class);
                     // Passes the brand entry's id to ShopDetailActivity as "shopId".
                     intent.putExtra("shopId", alist.get(viewHolder.getAdapterPosition()).id);
@@ -1147,6 +1157,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
                 @Override
                 public void onClick(View v) {
                     int adapterPosition = viewHolder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) return;
 
                     ProductDetailActivity.open(getActivity(), alist.get(adapterPosition).id + "");
 

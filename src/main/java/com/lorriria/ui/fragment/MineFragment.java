@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -510,10 +511,17 @@ public class MineFragment extends BasePresenterFragment implements View.OnClickL
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Download document ids are parsed as a long. A non-numeric id throws
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // Download document ids are parsed as a long when they are a plain number. A
+                // "raw:" id carries the file's path; other ids (e.g. "msf:123") are asked of the
+                // picked uri itself.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } else {
+                    imagePath = getImagePath(uri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getImagePath(uri, null);
@@ -530,14 +538,14 @@ public class MineFragment extends BasePresenterFragment implements View.OnClickL
     }
 
     /**
-     * Returns the DATA column of the first row, or null when the query yields no cursor or no
-     * rows. The cursor is closed on both paths.
+     * Returns the DATA column of the first row, or null when the query yields no cursor, no rows
+     * or no DATA column. The cursor is closed on every path.
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
         Cursor cursor = getActivity().getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
+            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
                 path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             }
             cursor.close();
@@ -547,8 +555,8 @@ public class MineFragment extends BasePresenterFragment implements View.OnClickL
 
     /**
      * The compressed copy is decoded only for display, while the original path is what gets
-     * uploaded. Nothing happens unless the upload returns a non-empty string containing "http",
-     * and exceptions from the upload are swallowed, so a failed upload gives the user no message.
+     * uploaded. Nothing is saved unless the upload returns a non-empty string containing "http";
+     * a failed upload, or an exception from it, shows the failure toast.
      */
     private void displayImage(String imagePath) {
         if (imagePath != null) {
@@ -586,9 +594,12 @@ public class MineFragment extends BasePresenterFragment implements View.OnClickL
                                     ToastUtils.show(entity.getMessage());
                                 }
                             }, e -> ToastUtils.show("出错了")));
+                } else {
+                    ToastUtils.show("出错了");
                 }
             }, throwable -> {
                 throwable.getMessage();
+                ToastUtils.show("出错了");
             }));
         } else {
             ToastUtils.show("获取图片失败");

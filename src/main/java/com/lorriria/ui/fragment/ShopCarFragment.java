@@ -370,7 +370,7 @@ public class ShopCarFragment extends BasePresenterFragment {
                         }, throwable -> {
                             // A network error is only logged. The user gets no message and the
                             // list is not changed.
-                            Log.e("error",throwable.getMessage());
+                            Log.e("error",String.valueOf(throwable.getMessage()));
                         })
         );
     }

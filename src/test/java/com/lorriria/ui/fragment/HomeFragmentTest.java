@@ -19,9 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -66,9 +63,6 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -243,7 +237,7 @@ public class HomeFragmentTest {
      */
     @Test
     public void recommendedListPagesOnItsOwn() throws Exception {
-        ShopServer shop = shopWithMoreNewProducts(60);
+        ShopServer shop = TestServer.withCopies("products", 2, 60);
         HttpServer slowStrip = slowStrip(shop);
         try {
             System.setProperty("lorriria.api.url", "http://127.0.0.1:" + slowStrip.getAddress().getPort() + "/");
@@ -257,26 +251,6 @@ public class HomeFragmentTest {
         } finally {
             slowStrip.stop(0);
             shop.stop();
-        }
-    }
-
-    /** A second shop stand-in whose seed has more new products. */
-    private static ShopServer shopWithMoreNewProducts(int more) throws Exception {
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
-        JsonArray products = seed.getAsJsonArray("products");
-        JsonObject tea = products.get(2).getAsJsonObject();
-        for (int i = 0; i < more; i++) {
-            JsonObject product = tea.deepCopy();
-            product.addProperty("id", 5000 + i);
-            products.add(product);
-        }
-        Path file = Files.createTempFile("seed", ".json");
-        Files.writeString(file, seed.toString());
-        System.setProperty("lorriria.server.seed", file.toString());
-        try {
-            return ShopServer.start(0);
-        } finally {
-            System.clearProperty("lorriria.server.seed");
         }
     }
 

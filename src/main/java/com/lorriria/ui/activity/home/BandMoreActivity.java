@@ -41,7 +41,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists the brands from recommendBrandList in a two-column staggered grid, with pull-to-refresh and
- * load-more paging. The reply is a plain list with no page count, so load-more finds no more.
+ * load-more paging. The reply is a plain list with no page count, so a full page means another may
+ * follow.
  */
 public class BandMoreActivity extends BasePresenterActivity {
 
@@ -121,23 +122,29 @@ public class BandMoreActivity extends BasePresenterActivity {
      * adapter.
      */
     private void getSpecialProduct() {
+        int page = pageNum;
         addDisposable(new Api().getInstanceGson().recommendBrandList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // 200 means success. Any other code shows the server message as a toast and
                     // leaves the list unchanged.
                     if (bean.code == 200) {
-                        // pageNum is read when the response arrives, not when the request was
-                        // sent.
-                        if (pageNum == 1) {
+                        // The page that was requested decides, not pageNum when the response
+                        // arrives.
+                        if (page == 1) {
                             productAdapter.remove();
                         }
+                        pageTotal = bean.data.size() < pageSize ? page : page + 1;
                         productAdapter.setList(bean.data);
                         productAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.show(bean.message);
                     }
-                }, e -> Log.e("error", e.getMessage())));
+                }, e -> {
+                    Log.e("error", String.valueOf(e.getMessage()));
+                    ToastUtils.show("出错了");
+                    if (pageNum > 1) pageNum--;
+                }));
     }
 
     @Override
@@ -204,6 +211,7 @@ public class BandMoreActivity extends BasePresenterActivity {
                     // The position is read at click time rather than captured at bind time, so it
                     // reflects inserts and removals made since binding.
                     int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(BandMoreActivity.this, ShopDetailActivity.class);
                     intent.putExtra("shopId", alist.get(position).id);
                     startActivity(intent);

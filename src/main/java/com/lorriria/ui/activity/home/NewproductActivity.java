@@ -115,15 +115,16 @@ public class NewproductActivity extends BasePresenterActivity {
     private void getPopularityProduct() {
         // Requests page pageNum. Results are handled on the main thread because they change the
         // adapter.
+        int page = pageNum;
         addDisposable(new Api().getInstanceGson().newProductList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // 200 means success. Any other code shows the server message as a toast and
                     // leaves the list untouched.
                     if (bean.code == 200) {
-                        // pageNum is read when the response arrives, so page 1 replaces the list
+                        // The page that was requested decides, so page 1 replaces the list
                         // instead of appending to it.
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             productAdapter.remove();
                         }
                         // The server's page number and total drive the pageNum < pageTotal check
@@ -137,7 +138,11 @@ public class NewproductActivity extends BasePresenterActivity {
                     } else {
                         ToastUtils.show(bean.message);
                     }
-                }, e -> Log.e("error", e.getMessage())));
+                }, e -> {
+                    Log.e("error", String.valueOf(e.getMessage()));
+                    ToastUtils.show("出错了");
+                    if (pageNum > 1) pageNum--;
+                }));
     }
 
     @Override
@@ -199,6 +204,7 @@ public class NewproductActivity extends BasePresenterActivity {
                     // The position is read at click time, so it follows changes made since
                     // binding.
                     int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     ProductDetailActivity.open(NewproductActivity.this, alist.get(position).id + "");
                 }
             });
@@ -207,6 +213,7 @@ public class NewproductActivity extends BasePresenterActivity {
             viewHolder.tvHomeShop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(NewproductActivity.this, ShopDetailActivity.class);
                     // brandId is passed under the "shopId" key. The position is read at click
                     // time.

@@ -119,13 +119,14 @@ public class PopularityActivity extends BasePresenterActivity {
      */
     private void getPopularityProduct() {
         Api api = new Api();
+        int page = pageNum;
         addDisposable(api.getInstanceGson().hotProductList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (bean.code == 200) {
                         // Page 1 clears the old rows first, so a refresh replaces them rather than
                         // duplicating them.
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             productAdapter.remove();
                         }
                         // Paging continues from the page the server reports back, not from the one
@@ -142,7 +143,9 @@ public class PopularityActivity extends BasePresenterActivity {
                         ToastUtils.show(bean.message);
                     }
                 }, throwable -> {
-                    Log.e("error", throwable.getMessage());
+                    Log.e("error", String.valueOf(throwable.getMessage()));
+                    ToastUtils.show("出错了");
+                    if (pageNum > 1) pageNum--;
                 }));
     }
 
@@ -212,6 +215,7 @@ public class PopularityActivity extends BasePresenterActivity {
                     // The position is read at click time rather than taken from i, so a row that
                     // has moved still opens its current item.
                     int index = viewH.getAdapterPosition();
+                    if (index == RecyclerView.NO_POSITION) return;
                     ProductDetailActivity.open(PopularityActivity.this, "" + alist.get(index).id);
                 }
             });
@@ -220,6 +224,7 @@ public class PopularityActivity extends BasePresenterActivity {
             viewH.tvHomeShop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (viewH.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(PopularityActivity.this, ShopDetailActivity.class);
                     // The item's brandId is sent under the "shopId" key.
                     intent.putExtra("shopId", alist.get(viewH.getAdapterPosition()).brandId);

@@ -138,8 +138,8 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh reuses the current pageNum, so the list is replaced only when pageNum is
-                // 1.
+                // Refresh starts again at page 1, so the list is replaced rather than added to.
+                pageNum = 1;
                 initPopularity();
 
                 // The refresh indicator stops as soon as the request is issued, before the
@@ -255,6 +255,7 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
         // The keyword is trimmed, and an empty keyword is still sent to the server.
         search = etInput.getText().toString().trim();
         Api api = new Api();
+        int page = pageNum;
         addDisposable(api.getInstanceGson().search(search, pageNum, pageSize, sort)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -265,7 +266,7 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
                         layoutGoods.setVisibility(View.VISIBLE);
                         // Clearing before appending makes a new keyword or sort replace the old
                         // results.
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             popularityAdapter.remove();
                         }
                         // An empty page shows the notice and hides the list, whichever page was
@@ -288,9 +289,12 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
                         ToastUtils.show(bean.message);
                     }
                 }, e -> {
-                    // Failures are only logged; valueOf turns a null message into "null" instead
-                    // of throwing.
+                    // Failures are logged and shown, and a failed load-more asks for its page
+                    // again next time; valueOf turns a null message into "null" instead of
+                    // throwing.
                     Log.e("error", String.valueOf(e.getMessage()));
+                    ToastUtils.show("出错了");
+                    if (pageNum > 1) pageNum--;
                 }));
 
     }
@@ -458,6 +462,7 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
             viewHolder.tvHomeShop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(SearchActivity.this, ShopDetailActivity.class);
                     // The position is read at click time so a recycled holder opens its current
                     // item, not the one it was first bound to.
@@ -468,6 +473,7 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
             viewHolder.relItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     ProductDetailActivity.open(SearchActivity.this, alist.get(viewHolder.getAdapterPosition()).id + "");
                 }
             });

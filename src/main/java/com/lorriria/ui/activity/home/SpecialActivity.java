@@ -3,6 +3,7 @@ package com.lorriria.ui.activity.home;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,13 +128,14 @@ public class SpecialActivity extends BasePresenterActivity {
 
     private void getSpecialProduct() {
         Api api = new Api();
+        int page = pageNum;
         addDisposable(api.getInstanceGson().bargainProductList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (bean.code == 200) {
                         // Only the first page clears the rows. Later pages are appended, because
                         // setList adds to what is already held.
-                        if (pageNum == 1)
+                        if (page == 1)
                             productAdapter.remove();
                         // The server's page number overwrites the local one, so the next load-more
                         // counts on from the page actually returned.
@@ -146,7 +148,11 @@ public class SpecialActivity extends BasePresenterActivity {
                         // message.
                         ToastUtils.show(bean.message);
                     }
-                }, e -> Log.e("error", e.getMessage())));
+                }, e -> {
+                    Log.e("error", String.valueOf(e.getMessage()));
+                    ToastUtils.show("出错了");
+                    if (pageNum > 1) pageNum--;
+                }));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -185,7 +191,7 @@ public class SpecialActivity extends BasePresenterActivity {
             viewHolder.tvHomeName.setText(alist.get(position).name);
             viewHolder.image.setText("特价");
             viewHolder.tvHomePrice.setText(AppUtils.spannableString(12, alist.get(position).originalPrice));
-            viewHolder.tvHomePriceOne.setText("特价商品每件抵扣" + AppUtils.spannableString(10, alist.get(position).promotionPrice) + "元");
+            viewHolder.tvHomePriceOne.setText(TextUtils.concat("特价商品每件抵扣", AppUtils.spannableString(10, alist.get(position).promotionPrice), "元"));
             viewHolder.tvHomePriceOne.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.tvHomePriceOne.setTextSize(10);
             viewHolder.tvHomeShop.setText(alist.get(position).brandName);
@@ -196,6 +202,7 @@ public class SpecialActivity extends BasePresenterActivity {
                     // The position is read at click time, because the row may have moved since it
                     // was bound.
                     int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     // The id is joined with "" so it is passed as a string.
                     ProductDetailActivity.open(SpecialActivity.this, alist.get(position).id + "");
                 }
@@ -203,6 +210,7 @@ public class SpecialActivity extends BasePresenterActivity {
             viewHolder.tvHomeShop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(SpecialActivity.this, ShopDetailActivity.class);
                     // The extra key "shopId" must match what ShopDetailActivity reads.
                     intent.putExtra("shopId", alist.get(viewHolder.getAdapterPosition()).brandId);

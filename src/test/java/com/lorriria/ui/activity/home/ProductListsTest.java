@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorriria.R;
 import com.lorriria.TestApp;
 import com.lorriria.TestServer;
+import com.lorriria.server.ShopServer;
 import com.lorriria.ui.activity.MainActivity;
 import com.lorriria.ui.activity.ProductDetailActivity;
 import com.lorriria.ui.activity.ShopDetailActivity;
@@ -27,6 +28,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -52,6 +54,12 @@ public class ProductListsTest {
         RecyclerView list = screen.findViewById(R.id.recycleview);
         await(() -> list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
         return list;
+    }
+
+    /** Pulls the list's footer up, as a user at the bottom of the list does. */
+    private static void loadMore(Activity screen) {
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static String text(Activity screen, int id) {
@@ -109,5 +117,41 @@ public class ProductListsTest {
         assertEquals("山野良品", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_name)).getText().toString());
         list.getChildAt(0).performClick();
         assertEquals(88, started(brands, ShopDetailActivity.class).getIntExtra("shopId", 0));
+    }
+
+    /** More brands than a page holds: loading more brings the rest. */
+    @Test
+    public void moreBrandsLoadTheirNextPage() throws Exception {
+        ShopServer shop = TestServer.withCopies("brands", 0, 10);
+        try {
+            System.setProperty("lorriria.api.url", "http://127.0.0.1:" + shop.port() + "/");
+            BandMoreActivity brands = open(BandMoreActivity.class);
+            RecyclerView list = rows(brands, 10);
+            loadMore(brands);
+            await(() -> list.getAdapter().getItemCount() == 13);
+        } finally {
+            shop.stop();
+        }
+    }
+
+    /** A page that fails to come says so, and the next load-more asks for it again. */
+    @Test
+    public void failedLoadMoreSaysSoAndAsksForThePageAgain() throws Exception {
+        ShopServer shop = TestServer.withCopies("products", 2, 10);
+        try {
+            String url = "http://127.0.0.1:" + shop.port() + "/";
+            System.setProperty("lorriria.api.url", url);
+            NewproductActivity fresh = open(NewproductActivity.class);
+            RecyclerView list = rows(fresh, 10);
+
+            System.setProperty("lorriria.api.url", "http://127.0.0.1:1/");
+            loadMore(fresh);
+            await(() -> "出错了".equals(ShadowToast.getTextOfLatestToast()));
+            System.setProperty("lorriria.api.url", url);
+            loadMore(fresh);
+            await(() -> list.getAdapter().getItemCount() == 15);
+        } finally {
+            shop.stop();
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +20,10 @@ import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.common.Api;
 import com.lorriria.ui.activity.MainActivity;
+import com.lorriria.server.ShopServer;
 import com.lorriria.ui.activity.ProductDetailActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -129,5 +135,31 @@ public class SearchActivityTest {
         tap(R.id.ll_price, 6);
         tap(R.id.tv_synthesize, 1);
         tap(R.id.tv_synthesize, 2);
+    }
+
+    /** Pull to refresh after the last page starts again at page one, and more pages load again. */
+    @Test
+    public void refreshAfterLoadingMoreStartsAtPageOne() throws Exception {
+        ShopServer shop = TestServer.withCopies("products", 2, 15);
+        try {
+            System.setProperty("lorriria.api.url", "http://127.0.0.1:" + shop.port() + "/");
+            searchFor("", 20);
+            SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
+            refresh.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            await(() -> list.getAdapter().getItemCount() == 24);
+            refresh.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(refresh.getState() == RefreshState.None && !refresh.autoLoadMore());
+
+            refresh.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            await(() -> list.getAdapter().getItemCount() == 20);
+            refresh.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            await(() -> list.getAdapter().getItemCount() == 24);
+        } finally {
+            shop.stop();
+        }
     }
 }
