@@ -67,7 +67,7 @@ public class CategoryFragmentTest {
     /** A category of 16 products (two pages): a load-more that failed is asked for again. */
     @Test
     public void failedLoadMoreIsAskedForAgain() throws Exception {
-        ShopServer shop = HomeFragmentTest.shopWithMoreNewProducts(15);
+        ShopServer shop = TestServer.withCopies("products", 2, 15);
         try {
             String url = "http://127.0.0.1:" + shop.port() + "/";
             System.setProperty("lorriria.api.url", url);
