@@ -55,6 +55,9 @@ public class CategoryChildAdapter extends RecyclerView.Adapter<CategoryChildAdap
             // bound one.
             gvAdapter = new GvAdapter(childLevelList.get(position).children);
             holder.gv_three.setAdapter(gvAdapter);
+        } else {
+            // A recycled row must not keep the grid of the category it showed before.
+            holder.gv_three.setAdapter(null);
         }
 
 

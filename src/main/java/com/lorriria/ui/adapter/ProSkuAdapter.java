@@ -74,6 +74,8 @@ public class ProSkuAdapter extends RecyclerView.Adapter<ProSkuAdapter.MyViewHold
     @Override
     public void onBindViewHolder(ProSkuAdapter.MyViewHolder holder, int position) {
         holder.tvPropertyName.setText("请选择规格");
+        // A rebound row drops the tags of its earlier bind before they are built again.
+        holder.myviewgroup.removeAllViews();
         // For example, "a,b" yields two tags, "a" and "b".
         String[] mArr = skuCode.split(",");
 

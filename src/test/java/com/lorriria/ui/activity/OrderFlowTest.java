@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,6 +26,9 @@ import com.lorriria.server.ShopServer;
 import com.lorriria.ui.activity.fragment.CouponOrderFragment;
 import com.lorriria.utils.FastDataUtils;
 import com.lorriria.wxapi.WXPayEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import okhttp3.MediaType;
@@ -37,9 +41,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -217,5 +223,62 @@ public class OrderFlowTest {
         clickAndConfirm(items.getChildAt(0).findViewById(R.id.tv_order_czdd));
 
         await(detail::isFinishing);
+    }
+
+    @Test
+    public void orderCouponSheetKeepsItsRowsWhenRecreated() {
+        ArrayList<String> ids = new ArrayList<>(Collections.singletonList(addToCart(1001, 2102, 1)));
+        ActivityController<ConfirmOrderActivity> controller = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                new Intent(main, ConfirmOrderActivity.class).putStringArrayListExtra("ids", ids)).setup();
+        await(() -> controller.get().findViewById(R.id.rei_order_yhq).isEnabled());
+        controller.get().findViewById(R.id.rei_order_yhq).performClick();
+        await(() -> sheet(controller.get()) != null);
+
+        controller.recreate();
+
+        await(() -> sheet(controller.get()) != null);
+        RecyclerView coupons = sheet(controller.get()).findViewById(R.id.recycle_sku);
+        await(() -> coupons.getChildCount() == 1);
+    }
+
+    /**
+     * The orders page declares no header or footer, and the layout starts a pull only through
+     * them: the test hands the pull to the listener that the page set, as the layout would.
+     */
+    private static void pull(SmartRefreshLayout refresh, String listener) throws ReflectiveOperationException {
+        Field field = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField(listener);
+        field.setAccessible(true);
+        Object pulled = field.get(refresh);
+        if (pulled instanceof OnLoadMoreListener) {
+            ((OnLoadMoreListener) pulled).onLoadMore(refresh);
+        } else {
+            ((OnRefreshListener) pulled).onRefresh(refresh);
+        }
+        awaitReplies();
+    }
+
+    @Test
+    public void pullToRefreshAfterLoadMoreShowsTheFirstPageOnce() throws Exception {
+        for (int i = 0; i < 9; i++) { // with the seed's two, 11 orders: two pages of 10
+            String json = "{\"cartIds\":[\"" + addToCart(1001, 2101, 1) + "\"],\"memberReceiveAddressId\":\"101\",\"payType\":0}";
+            Api.getInstanceGson().generateOrder(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).blockingFirst();
+        }
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(main, MyOrderActivity.class).putExtra("status", 0)).setup().get();
+        View[] page = new View[1];
+        await(() -> {
+            for (Fragment tab : orders.getSupportFragmentManager().getFragments()) {
+                page[0] = tab.isVisible() ? tab.getView() : page[0];
+            }
+            return page[0] != null;
+        });
+        RecyclerView list = page[0].findViewById(R.id.order_recycleview);
+        SmartRefreshLayout refresh = page[0].findViewById(R.id.refreshLayout);
+        await(() -> list.getAdapter().getItemCount() == 10);
+
+        pull(refresh, "mLoadMoreListener");
+        assertEquals(11, list.getAdapter().getItemCount());
+        pull(refresh, "mRefreshListener");
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }

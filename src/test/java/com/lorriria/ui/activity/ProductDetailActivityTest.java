@@ -1,16 +1,19 @@
 package com.lorriria.ui.activity;
 
 import static com.lorriria.TestApp.await;
+import static com.lorriria.TestApp.awaitReplies;
 import static com.lorriria.TestApp.next;
 import static com.lorriria.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,6 +27,7 @@ import com.lorriria.bean.ShopCarDetailBean;
 import com.lorriria.common.Api;
 import com.lorriria.ui.activity.fragment.CouponDialogFragment;
 import com.lorriria.ui.activity.fragment.GoodSkuDialogFragment;
+import com.lorriria.ui.activity.fragment.ProductParametersDialogFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,6 +36,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -142,5 +147,69 @@ public class ProductDetailActivityTest {
 
         await(() -> "取消关注".equals(follow.getText().toString()));
         assertNotNull(Api.getInstanceGson().storeDetail("88").blockingFirst().getData());
+    }
+
+    @Test
+    public void quantityUnderOneIsNotSent() {
+        Dialog sheet = chooseFirstSku();
+        EditText count = sheet.findViewById(R.id.et_count);
+        count.setText("");
+        sheet.findViewById(R.id.rel_sku_addcart).performClick();
+        await(() -> "购买数量不能小于1".equals(ShadowToast.getTextOfLatestToast()));
+        sheet.findViewById(R.id.tv_add).performClick();
+        assertEquals("1", count.getText().toString());
+
+        count.setText("0");
+        sheet.findViewById(R.id.tv_subtract).performClick();
+        assertEquals("0", count.getText().toString());
+        awaitReplies();
+        int toasts = ShadowToast.shownToastCount();
+        sheet.findViewById(R.id.rel_sku_buynow).performClick();
+
+        awaitReplies();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("购买数量不能小于1", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(product).peekNextStartedActivity());
+        assertTrue(Api.getInstanceGson().cartList().blockingFirst().getData().isEmpty());
+    }
+
+    @Test
+    public void eachTappedCouponIsMarkedWhenTwoClaimsCross() {
+        TextView coupon = product.findViewById(R.id.tv_pd_coupon);
+        await(() -> coupon.getVisibility() == android.view.View.VISIBLE);
+        coupon.performClick();
+        RecyclerView list = sheet(CouponDialogFragment.class).findViewById(R.id.recycle_sku);
+        await(() -> list.getChildCount() > 1);
+
+        // the second tap comes before the first claim's reply
+        list.getChildAt(0).findViewById(R.id.rel_coupon_get).performClick();
+        list.getChildAt(1).findViewById(R.id.rel_coupon_get).performClick();
+
+        awaitReplies();
+        assertEquals("已领取", ((TextView) list.getChildAt(0).findViewById(R.id.tv_coupon_sflq)).getText().toString());
+        assertEquals("已领取", ((TextView) list.getChildAt(1).findViewById(R.id.tv_coupon_sflq)).getText().toString());
+    }
+
+    @Test
+    public void sheetsKeepTheirRowsWhenThePageIsRecreated() {
+        ActivityController<ProductDetailActivity> controller = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(product, ProductDetailActivity.class).putExtra("id", "1001")).setup();
+        product = controller.get();
+        TextView coupon = product.findViewById(R.id.tv_pd_coupon);
+        await(() -> coupon.getVisibility() == android.view.View.VISIBLE);
+        coupon.performClick();
+        product.findViewById(R.id.rel_canshu).performClick();
+        product.findViewById(R.id.rel_pd_sku).performClick();
+        sheet(GoodSkuDialogFragment.class);
+
+        controller.recreate();
+        product = controller.get();
+
+        RecyclerView coupons = sheet(CouponDialogFragment.class).findViewById(R.id.recycle_sku);
+        RecyclerView parameters = sheet(ProductParametersDialogFragment.class).findViewById(R.id.recycle_sku);
+        Dialog sku = sheet(GoodSkuDialogFragment.class);
+        await(() -> coupons.getChildCount() > 0 && parameters.getChildCount() == 3
+                && ((ViewGroup) sku.findViewById(R.id.myviewgroup)) != null);
+        assertEquals(2, ((ViewGroup) sku.findViewById(R.id.myviewgroup)).getChildCount());
     }
 }

@@ -27,6 +27,7 @@ import com.lorriria.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,13 +52,16 @@ public class CouponDialogFragment extends BaseBottomSheetDialogFragment {
     private CouponDialogAdapter couponDialogAdapter;
 
     /**
-     * Despite the name, this creates nothing. It only stores the activity and list on this
-     * instance. Call it before the view is created, because onCreateView uses both. A null list
-     * makes setList throw.
+     * Despite the name, this creates nothing. It stores the activity on this instance and the list
+     * in the arguments, which onCreate reads back, so a sheet the system recreates shows the same
+     * list. Call it before the sheet is shown. A null list makes setList throw.
      */
     public void newInstance(ProductDetailActivity context, List<ProductDetailCouponBean> couponLists) {
         this.context = context;
         this.couponLists = couponLists;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("couponLists", (Serializable) couponLists);
+        setArguments(bundle);
     }
 
     @Override
@@ -66,6 +70,9 @@ public class CouponDialogFragment extends BaseBottomSheetDialogFragment {
         // setStyle has to run before the dialog is built, so it is called here rather than in
         // onCreateView.
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
+        if (getArguments() != null) {
+            couponLists = (List<ProductDetailCouponBean>) getArguments().getSerializable("couponLists");
+        }
     }
 
     @Override
@@ -74,7 +81,7 @@ public class CouponDialogFragment extends BaseBottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.dialog_product_coupon, null);
         unbinder = ButterKnife.bind(this, view);
         couponDialogAdapter = new CouponDialogAdapter();
-        LinearLayoutManager manager = new LinearLayoutManager(context);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recycleSku.setLayoutManager(manager);
         // The adapter copies the list's elements into its own list. The beans are the same
         // objects, so the claimed status set later is also seen by whoever holds couponLists.
@@ -120,7 +127,7 @@ public class CouponDialogFragment extends BaseBottomSheetDialogFragment {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_coupon_red, null);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.item_coupon_red, null);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ViewHolder viewHolder = new ViewHolder(view);
             return viewHolder;
@@ -145,7 +152,13 @@ public class CouponDialogFragment extends BaseBottomSheetDialogFragment {
                     // The position is read at click time rather than taken from the bound index,
                     // because a row's position can change after binding.
                     mposition = holder.getAdapterPosition();
+                    if (mposition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (alist.get(mposition).getReceiveStatus() == 0) {
+                        // The tapped coupon is kept here: mposition moves on with the next tap
+                        // before this claim's reply arrives.
+                        final ProductDetailCouponBean coupon = alist.get(mposition);
                         String couponid = alist.get(mposition).getId() + "";
                         new Api();
                         // The result is observed on the main thread because the handler changes
@@ -157,16 +170,17 @@ public class CouponDialogFragment extends BaseBottomSheetDialogFragment {
                                     // later tap shows the already-claimed toast and sends no
                                     // request.
                                     if (entity.getCode() == 200) {
-                                        alist.get(mposition).setReceiveStatus(1);
+                                        coupon.setReceiveStatus(1);
                                         notifyDataSetChanged();
                                         ToastUtils.show(entity.getMessage());
                                     } else {
                                         ToastUtils.show(entity.getMessage());
                                     }
                                 }, throwable -> {
-                                    // Failures are only logged, so the row stays unclaimed and can
-                                    // be tapped again.
-                                    Log.e("error", throwable.getMessage());
+                                    // A failure shows 出错了; the row stays unclaimed and can be
+                                    // tapped again.
+                                    Log.e("error", String.valueOf(throwable.getMessage()));
+                                    ToastUtils.show("出错了");
                                 }));
                     } else {
                         ToastUtils.show("已领取优惠券！");

@@ -124,8 +124,9 @@ public class CouponFragment extends BasePresenterFragment {
                             }
                         },
                         throwable -> {
-                            // Failures are only logged, so the list stays as onStart left it.
-                            Log.e("error", throwable.getMessage());
+                            // A failure shows 出错了; the list stays as onStart left it.
+                            Log.e("error", String.valueOf(throwable.getMessage()));
+                            ToastUtils.show("出错了");
                         }));
     }
 

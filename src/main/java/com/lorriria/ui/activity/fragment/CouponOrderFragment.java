@@ -21,6 +21,7 @@ import com.lorriria.event.CouponEvent;
 import com.lorriria.ui.activity.ConfirmOrderActivity;
 import com.lorriria.utils.AppUtils;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,8 +32,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CouponOrderFragment extends BaseBottomSheetDialogFragment {
     /**
-     * Set only through newInstance(), never from arguments, so both fields are null until that
-     * call has run.
+     * Set through newInstance(); the list is also kept in the arguments and read back in
+     * onCreate, so a sheet the system recreates has it too.
      */
     private ConfirmOrderActivity context;
     private List<ConfirmOrderBean.Data.CouponHistoryDetailList> couponLists;
@@ -64,12 +65,18 @@ public class CouponOrderFragment extends BaseBottomSheetDialogFragment {
     public void newInstance(ConfirmOrderActivity context, List<ConfirmOrderBean.Data.CouponHistoryDetailList> couponLists) {
         this.context = context;
         this.couponLists = couponLists;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("couponLists", (Serializable) couponLists);
+        setArguments(bundle);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
+        if (getArguments() != null) {
+            couponLists = (List<ConfirmOrderBean.Data.CouponHistoryDetailList>) getArguments().getSerializable("couponLists");
+        }
     }
 
     @Override
@@ -80,7 +87,7 @@ public class CouponOrderFragment extends BaseBottomSheetDialogFragment {
         tvDialogDis.setText("暂不使用");
 
         couponDialogAdapter = new CouponDialogAdapter();
-        LinearLayoutManager manager = new LinearLayoutManager(context);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recycleSku.setLayoutManager(manager);
         couponDialogAdapter.setList(couponLists);
         recycleSku.setAdapter(couponDialogAdapter);
@@ -128,7 +135,7 @@ public class CouponOrderFragment extends BaseBottomSheetDialogFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_coupon_red, null);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.item_coupon_red, null);
             // The row is inflated with a null parent and so gets no layout params of its own.
             // Setting MATCH_PARENT here makes it span the list width.
             view.setLayoutParams(new ViewGroup.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
@@ -151,6 +158,9 @@ public class CouponOrderFragment extends BaseBottomSheetDialogFragment {
                     // The position is read at click time instead of capturing i, so a recycled
                     // holder reports the row it currently shows.
                     mposition = viewHolder.getAdapterPosition();
+                    if (mposition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Appending "" turns couponId into the String that CouponEvent carries.
                     couponId = alist.get(mposition).couponId + "";
                     couponPrice = Double.valueOf(alist.get(mposition).coupon.amount);

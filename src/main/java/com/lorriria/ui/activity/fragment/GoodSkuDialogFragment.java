@@ -1,6 +1,7 @@
 package com.lorriria.ui.activity.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import com.lorriria.utils.AppUtils;
 import com.lorriria.utils.ImageUtils;
 import com.lorriria.utils.ToastUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -77,20 +79,42 @@ public class GoodSkuDialogFragment extends BaseBottomSheetDialogFragment {
 
 
     /**
-     * Stores the inputs only, and must run before the dialog is shown. skuStockLists is read in
-     * onActivityCreated and by the selection callback.
+     * Stores the inputs, also in the arguments, which onCreate reads back so that a dialog the
+     * system recreates shows the same SKUs; must run before the dialog is shown. skuStockLists is
+     * read in onActivityCreated and by the selection callback.
      */
     public void newInstance(ProductDetailActivity context, String price, List<ProductDetailBean.Data.SkuStockList> skuStockLists, String Banner) {
         this.skuStockLists = skuStockLists;
         this.context = context;
         this.Banner = Banner;
         this.Price = price;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("skuStockLists", (Serializable) skuStockLists);
+        bundle.putString("Banner", Banner);
+        bundle.putString("Price", price);
+        setArguments(bundle);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
+        if (getArguments() != null) {
+            skuStockLists = (List<ProductDetailBean.Data.SkuStockList>) getArguments().getSerializable("skuStockLists");
+            Banner = getArguments().getString("Banner");
+            Price = getArguments().getString("Price");
+        }
+    }
+
+    /**
+     * The quantity field as a number; an empty or non-numeric field counts as 0.
+     */
+    private int count() {
+        try {
+            return Integer.parseInt(etCount.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
@@ -111,9 +135,13 @@ public class GoodSkuDialogFragment extends BaseBottomSheetDialogFragment {
         relSkuAddcart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Type 0 is add to cart, and the dialog stays open. Integer.valueOf throws
-                // NumberFormatException if the field is empty or not numeric.
-                EventBus.getDefault().post(new SkuEvent(0, Integer.valueOf(etCount.getText().toString().trim())));
+                // Type 0 is add to cart, and the dialog stays open. A quantity under 1 (or an
+                // empty field) is not sent.
+                if (count() < 1) {
+                    ToastUtils.show("购买数量不能小于1");
+                    return;
+                }
+                EventBus.getDefault().post(new SkuEvent(0, count()));
 
             }
         });
@@ -121,24 +149,28 @@ public class GoodSkuDialogFragment extends BaseBottomSheetDialogFragment {
             @Override
             public void onClick(View view) {
                 // Type 1 is buy now, which also closes the dialog.
-                EventBus.getDefault().post(new SkuEvent(1, Integer.valueOf(etCount.getText().toString().trim())));
+                if (count() < 1) {
+                    ToastUtils.show("购买数量不能小于1");
+                    return;
+                }
+                EventBus.getDefault().post(new SkuEvent(1, count()));
 
                 dismiss();
             }
         });
         tvSubtract.setOnClickListener(view1 -> {
-            // Only the exact text "1" blocks the decrement. For example, "2" becomes "1", and the
-            // next tap shows the toast.
-            if (etCount.getText().toString().trim().equals("1")) {
+            // A count of 1 or less (or an empty field) blocks the decrement. For example, "2"
+            // becomes "1", and the next tap shows the toast.
+            if (count() <= 1) {
                 ToastUtils.show("购买数量不能小于1");
             } else {
-                etCount.setText(Integer.parseInt(etCount.getText().toString().trim()) - 1 + "");
+                etCount.setText(count() - 1 + "");
             }
         });
 
         tvAdd.setOnClickListener(view1 -> {
-            // No upper limit is applied when the count is increased.
-            etCount.setText(Integer.parseInt(etCount.getText().toString().trim()) + 1 + "");
+            // No upper limit is applied when the count is increased; an empty field becomes 1.
+            etCount.setText(count() + 1 + "");
         });
 
         return view;
@@ -169,14 +201,16 @@ public class GoodSkuDialogFragment extends BaseBottomSheetDialogFragment {
                 e.printStackTrace();
             }
             // The substring drops the trailing comma. With an empty list strTxt is "",
-            // substring(0, -1) throws, and the outer catch leaves the list without an adapter.
-            proSkuAdapter = new ProSkuAdapter(context, (strTxt.substring(0, strTxt.length() - 1)), skuStockLists);
+            // substring(0, -1) throws, and the outer catch leaves the list without an adapter
+            // and shows 出错了.
+            proSkuAdapter = new ProSkuAdapter((ProductDetailActivity) getActivity(), (strTxt.substring(0, strTxt.length() - 1)), skuStockLists);
 
-            recycleSku.setLayoutManager(new LinearLayoutManager(context));
+            recycleSku.setLayoutManager(new LinearLayoutManager(getContext()));
             recycleSku.setAdapter(proSkuAdapter);
             proSkuAdapter.setSelectSkuInterface(new getSelectSkuInterface());
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("error", String.valueOf(e.getMessage()));
+            ToastUtils.show("出错了");
         }
     }
 

@@ -69,8 +69,8 @@ public class OrderFragment extends BasePresenterFragment {
      */
     private String status = "";
     /**
-     * Pages are 1-based. Every full reload (onStart, a successful cancel, delete or confirm)
-     * resets pageNum to 1 first.
+     * Pages are 1-based. Every full reload (onStart, pull-to-refresh, a successful cancel, delete
+     * or confirm) resets pageNum to 1 first.
      */
     private int pageNum = 1, pageSize = 10;
 
@@ -99,6 +99,9 @@ public class OrderFragment extends BasePresenterFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                // A refresh starts again from page 1, with load-more open again.
+                pageNum = 1;
+                refreshlayout.setNoMoreData(false);
                 getData();
                 // finishRefresh runs right after the request is started, not when its response
                 // arrives.
@@ -158,6 +161,9 @@ public class OrderFragment extends BasePresenterFragment {
     private void getData() {
         // Shared by the first load, pull-to-refresh, load-more and the reload after each order
         // action. It uses whatever pageNum and status hold when it is called.
+        // The requested page decides below whether the rows are replaced, whatever pageNum holds
+        // by the time the reply arrives.
+        int page = pageNum;
         Api api = new Api();
         addDisposable(api.getInstanceGson().orderList(pageNum, pageSize, status).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
             // Only code 200 changes the list. Any other code just shows the server message as a
@@ -173,7 +179,7 @@ public class OrderFragment extends BasePresenterFragment {
                     relativelayoutNull.setVisibility(View.VISIBLE);
                 }
                 // Page 1 replaces the rows. Any later page is appended by setList below.
-                if (pageNum == 1) {
+                if (page == 1) {
                     orderAdapter.remove();
                     orderAdapter.notifyDataSetChanged();
                 }
@@ -186,7 +192,12 @@ public class OrderFragment extends BasePresenterFragment {
             } else {
                 ToastUtils.show(bean.message);
             }
-        }, throwable -> Log.e("error", throwable.getMessage())));
+        }, throwable -> {
+            // A failed load-more steps the page back, so the next load-more asks for it again.
+            if (pageNum > 1) pageNum--;
+            Log.e("error", String.valueOf(throwable.getMessage()));
+            ToastUtils.show("出错了");
+        }));
     }
 
     /**
@@ -203,7 +214,10 @@ public class OrderFragment extends BasePresenterFragment {
             } else {
                 ToastUtils.show(entity.getMessage());
             }
-        }, throwable -> Log.e("error", throwable.getMessage())));
+        }, throwable -> {
+            Log.e("error", String.valueOf(throwable.getMessage()));
+            ToastUtils.show("出错了");
+        }));
     }
 
     /**
@@ -220,7 +234,10 @@ public class OrderFragment extends BasePresenterFragment {
             } else {
                 ToastUtils.show(entity.getMessage());
             }
-        }, throwable -> Log.e("error", throwable.getMessage())));
+        }, throwable -> {
+            Log.e("error", String.valueOf(throwable.getMessage()));
+            ToastUtils.show("出错了");
+        }));
     }
 
     /**
@@ -237,7 +254,10 @@ public class OrderFragment extends BasePresenterFragment {
             } else {
                 ToastUtils.show(entity.getMessage());
             }
-        }, throwable -> Log.e("error", throwable.getMessage())));
+        }, throwable -> {
+            Log.e("error", String.valueOf(throwable.getMessage()));
+            ToastUtils.show("出错了");
+        }));
     }
 
     /**
@@ -337,6 +357,9 @@ public class OrderFragment extends BasePresenterFragment {
                         // The position is read when the button is clicked, not when the row was
                         // bound, so it follows rows that have since moved.
                         int mposition = viewHolder.getAdapterPosition();
+                        if (mposition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         final CommonDialogView dialog = new CommonDialogView(getActivity());
                         dialog.setMessage("确定取消订单？").setTitle("提示").setPositive("确定").setNegtive("取消").setSingle(false).setOnClickBottomListener(new CommonDialogView.OnClickBottomListener() {
                             @Override
@@ -363,6 +386,9 @@ public class OrderFragment extends BasePresenterFragment {
                     // must match the strings compared here.
                     if (viewHolder.tvOrderPay.getText().toString().equals("删除订单")) {
                         int mposition = viewHolder.getAdapterPosition();
+                        if (mposition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         final CommonDialogView dialog = new CommonDialogView(getActivity());
                         dialog.setMessage("确定删除订单？").setTitle("提示").setPositive("确定").setNegtive("取消").setSingle(false).setOnClickBottomListener(new CommonDialogView.OnClickBottomListener() {
                             @Override
@@ -378,6 +404,9 @@ public class OrderFragment extends BasePresenterFragment {
                         }).show();
                     } else if (viewHolder.tvOrderPay.getText().toString().equals("立即支付")) {
                         int mposition = viewHolder.getAdapterPosition();
+                        if (mposition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         Intent intent = new Intent(getActivity(), PayActivity.class);
                         // The amount and order id are passed as string extras.
                         intent.putExtra("payAmount", alist.get(mposition).payAmount + "");
@@ -387,6 +416,9 @@ public class OrderFragment extends BasePresenterFragment {
                         ToastUtils.show("商家已收到你的催单，请等待发货！！");
                     } else if (viewHolder.tvOrderPay.getText().toString().equals("确认收货")) {
                         final int mposition = viewHolder.getAdapterPosition();
+                        if (mposition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         final CommonDialogView dialog = new CommonDialogView(getActivity());
                         dialog.setMessage("确认订单收货？").setTitle("提示").setPositive("确定").setNegtive("取消").setSingle(false).setOnClickBottomListener(new CommonDialogView.OnClickBottomListener() {
                             @Override
@@ -408,6 +440,9 @@ public class OrderFragment extends BasePresenterFragment {
                 @Override
                 public void onClick(View v) {
                     int mposition = viewHolder.getAdapterPosition();
+                    if (mposition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
                     intent.putExtra("orderId", alist.get(mposition).id + "");
                     startActivity(intent);

@@ -21,6 +21,7 @@ import com.lorriria.bean.ProductDetailBean;
 import com.lorriria.common.base.BaseBottomSheetDialogFragment;
 import com.lorriria.ui.activity.ProductDetailActivity;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,13 +46,17 @@ public class ProductParametersDialogFragment extends BaseBottomSheetDialogFragme
     private CouponDialogAdapter couponDialogAdapter;
 
     /**
-     * Stores the host and the attribute list and creates nothing. Call it before the dialog is
-     * shown, since onCreateView reads both fields and passes the list to addAll, which needs it
+     * Stores the host and the attribute list and creates nothing; the list also goes into the
+     * arguments, which onCreate reads back, so a dialog the system recreates shows it too. Call it
+     * before the dialog is shown, since onCreateView passes the list to addAll, which needs it
      * non-null.
      */
     public void newInstance(ProductDetailActivity context,List<ProductDetailBean.Data.ProductAttributeVtoList> couponLists) {
         this.context=context;
         this.couponLists=couponLists;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("couponLists", (Serializable) couponLists);
+        setArguments(bundle);
     }
 
     @Override
@@ -59,6 +64,9 @@ public class ProductParametersDialogFragment extends BaseBottomSheetDialogFragme
         super.onCreate(savedInstanceState);
         //透明底部dialog
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
+        if (getArguments() != null) {
+            couponLists = (List<ProductDetailBean.Data.ProductAttributeVtoList>) getArguments().getSerializable("couponLists");
+        }
     }
 
     @Nullable
@@ -71,7 +79,7 @@ public class ProductParametersDialogFragment extends BaseBottomSheetDialogFragme
         // A new adapter is built on each view creation, so rows are copied once per showing rather
         // than piling up.
         couponDialogAdapter=new CouponDialogAdapter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recycleSku.setLayoutManager(layoutManager);
         couponDialogAdapter.setList(couponLists);
         recycleSku.setAdapter(couponDialogAdapter);
@@ -110,7 +118,7 @@ public class ProductParametersDialogFragment extends BaseBottomSheetDialogFragme
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view= LayoutInflater.from(context).inflate(R.layout.item_parameter,null);
+            View view= LayoutInflater.from(getContext()).inflate(R.layout.item_parameter,null);
             // Inflating with a null parent drops the item root's layout params, so full width and
             // content height are set here.
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -56,8 +56,9 @@ public class TaskDialogFragment extends BaseBottomSheetDialogFragment {
     View relSkuTop2;
 
     /**
-     * Set only through newInstance; used for inflation, the layout manager and finishing the host
-     * after a successful refusal.
+     * Set only through newInstance. Inflation, the layout manager and finishing the host after a
+     * successful refusal use the fragment's own context and activity, which a recreated dialog
+     * has too.
      */
     private TaskMyInfoActivity context;
     private String infoId;
@@ -69,11 +70,15 @@ public class TaskDialogFragment extends BaseBottomSheetDialogFragment {
     private TaskDialogAdapter taskDialogAdapter;
 
     /**
-     * Stores fields only; call it before showing, as the views and the submit handler read them.
+     * Stores fields and keeps infoId in the arguments, which onCreate reads back, so a dialog the
+     * system recreates submits for the same task; call it before showing.
      */
     public void newInstance(TaskMyInfoActivity context, String infoId) {
         this.context = context;
         this.infoId=infoId;
+        Bundle bundle = new Bundle();
+        bundle.putString("infoId", infoId);
+        setArguments(bundle);
     }
 
     @Override
@@ -81,6 +86,9 @@ public class TaskDialogFragment extends BaseBottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         //透明底部dialog
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
+        if (getArguments() != null) {
+            infoId = getArguments().getString("infoId");
+        }
     }
 
     @Nullable
@@ -90,7 +98,7 @@ public class TaskDialogFragment extends BaseBottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.dialog_taskcause, null);
         unbinder = ButterKnife.bind(this, view);
         taskDialogAdapter = new TaskDialogAdapter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recycleSku.setLayoutManager(layoutManager);
         recycleSku.setAdapter(taskDialogAdapter);
         tvDialogCancle.setOnClickListener(new View.OnClickListener() {
@@ -111,13 +119,14 @@ public class TaskDialogFragment extends BaseBottomSheetDialogFragment {
                         .subscribe(entity -> {
                             if (entity.getCode() == 200) {
                                 ToastUtils.show(entity.getMessage());
-                                context.finish();
+                                requireActivity().finish();
                             } else {
                                 ToastUtils.show(entity.getMessage());
                             }
                         }, error -> {
-                            // Failures are only logged.
-                            Log.e("error", error.getMessage());
+                            // A failure shows 出错了 and keeps the dialog open.
+                            Log.e("error", String.valueOf(error.getMessage()));
+                            ToastUtils.show("出错了");
                         }));
             }
         });
@@ -140,7 +149,8 @@ public class TaskDialogFragment extends BaseBottomSheetDialogFragment {
                         ToastUtils.show(bean.message);
                     }
                 }, error -> {
-                    Log.e("error", error.getMessage());
+                    Log.e("error", String.valueOf(error.getMessage()));
+                    ToastUtils.show("出错了");
                 }));
     }
 
@@ -167,7 +177,7 @@ public class TaskDialogFragment extends BaseBottomSheetDialogFragment {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_taskrefuse, null);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.item_taskrefuse, null);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ViewHolder viewHolder = new ViewHolder(view);
             return viewHolder;
@@ -189,6 +199,9 @@ public class TaskDialogFragment extends BaseBottomSheetDialogFragment {
                 public void onClick(View v) {
                     // Reads the position at tap time rather than the bound one, and updates
                     // mposition and code together so the submitted code matches the checked row.
+                    if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mposition = viewHolder.getAdapterPosition();
                     code=alist.get(mposition).code;
                     viewHolder.imageTaskCheck.setVisibility(View.VISIBLE);

@@ -213,4 +213,26 @@ public class TaskActivitiesTest {
         assertEquals("确认取件", text(page, R.id.tv_pi_smqj));
         assertEquals(View.GONE, page.findViewById(R.id.tv_pi_khjs).getVisibility());
     }
+
+    @Test
+    public void refusalSheetKeepsItsTaskWhenRecreatedAndTakesAQuickSecondTap() {
+        ActivityController<TaskMyInfoActivity> controller = Robolectric.buildActivity(TaskMyInfoActivity.class,
+                new Intent(main, TaskMyInfoActivity.class).putExtra("taskId", "9005")).setup();
+        await(() -> "运输中".equals(text(controller.get().getWindow().getDecorView(), R.id.tv_ti_zt)));
+        controller.get().findViewById(R.id.tv_pi_khjs).performClick();
+        await(() -> controller.get().getSupportFragmentManager().findFragmentByTag("") != null);
+
+        controller.recreate();
+
+        TaskMyInfoActivity detail = controller.get();
+        await(() -> detail.getSupportFragmentManager().findFragmentByTag("") != null);
+        View sheet = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("")).getView();
+        View reason = row(sheet.findViewById(R.id.recycle_sku), 1);
+        reason.performClick();
+        reason.performClick(); // before the list has laid its rows out again
+        sheet.findViewById(R.id.rel_sku_addcart).performClick();
+
+        await(detail::isFinishing);
+        assertEquals("客户拒收：收货人联系不上", Api.getInstanceGson().deliveryInfoDetail("9005").blockingFirst().data.remark);
+    }
 }
