@@ -1,11 +1,18 @@
 // Test helper: the shop server stand-in (for the app's back end, which can't be had here) in this process.
 package com.lorriria;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorriria.server.ShopServer;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.Consumer;
 
 /**
  * Starts the shop server stand-in on a free port, once per class loader (Robolectric's sandbox),
@@ -29,6 +36,20 @@ public final class TestServer {
         System.setProperty("lorriria.oss.endpoint", "http://127.0.0.1:" + server.port() + "/");
         System.setProperty("lorriria.weather.url", "http://127.0.0.1:" + server.port() + "/");
         return server;
+    }
+
+    /** A second shop stand-in on a free port, started from the seed as `edit` changes it; the caller stops it. */
+    public static ShopServer startWith(Consumer<JsonObject> edit) throws IOException {
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
+        edit.accept(seed);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toString());
+        System.setProperty("lorriria.server.seed", file.toString());
+        try {
+            return ShopServer.start(0);
+        } finally {
+            System.clearProperty("lorriria.server.seed");
+        }
     }
 
     /**

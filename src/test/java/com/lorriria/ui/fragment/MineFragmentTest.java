@@ -1,6 +1,7 @@
 package com.lorriria.ui.fragment;
 
 import static com.lorriria.TestApp.await;
+import static com.lorriria.TestApp.awaitReplies;
 import static com.lorriria.TestApp.next;
 import static com.lorriria.TestApp.signIn;
 import static com.lorriria.TestApp.takePhoto;
@@ -17,11 +18,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lorriria.R;
 import com.lorriria.TestApp;
 import com.lorriria.TestServer;
 import com.lorriria.bean.RemindBean;
 import com.lorriria.common.Api;
+import com.lorriria.server.ShopServer;
 import com.lorriria.ui.activity.MainActivity;
 import com.lorriria.ui.activity.ShopDetailActivity;
 import com.lorriria.ui.activity.mine.CollectProductActivity;
@@ -29,6 +33,8 @@ import com.lorriria.ui.activity.mine.CollectStoreActivity;
 import com.lorriria.ui.activity.mine.CouponActivity;
 import com.lorriria.ui.activity.mine.SettingActivity;
 import com.lorriria.utils.FastDataUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -37,6 +43,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -146,5 +156,67 @@ public class MineFragmentTest {
         }
         followed.performClick();
         assertEquals(88, shadowOf(stores).getNextStartedActivity().getIntExtra("shopId", 0));
+    }
+
+    private ActivityController<CollectProductActivity> openCollections() {
+        main.findViewById(R.id.lin_mine_spsc).performClick();
+        return Robolectric.buildActivity(CollectProductActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void collectionsSayWhenTheServerCannotBeReached() {
+        ActivityController<CollectProductActivity> controller = openCollections();
+        RecyclerView list = controller.get().findViewById(R.id.recycleview);
+        await(() -> list.getChildCount() == 1);
+        System.setProperty("lorriria.api.url", "http://127.0.0.1:1/");
+
+        list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        await(() -> "出错了".equals(ShadowToast.getTextOfLatestToast()));
+        int toasts = ShadowToast.shownToastCount();
+        controller.stop().restart();
+
+        await(() -> ShadowToast.shownToastCount() > toasts && "出错了".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> list.getChildCount() == 0);
+    }
+
+    /** Twelve collected products, 10 a page. */
+    @Test
+    public void collectionsListFromTheFirstPageAfterAReturn() throws Exception {
+        ShopServer shop = shopCollectingTwelve();
+        try {
+            System.setProperty("lorriria.api.url", "http://127.0.0.1:" + shop.port() + "/");
+            signIn("13800138000", "123456");
+            ActivityController<CollectProductActivity> controller = openCollections();
+            RecyclerView list = controller.get().findViewById(R.id.recycleview);
+            await(() -> list.getAdapter().getItemCount() == 10);
+            // the layout names no footer, and the served refresh layout makes none by itself
+            SmartRefreshLayout refresh = controller.get().findViewById(R.id.refreshLayout);
+            refresh.setRefreshFooter(new ClassicsFooter(controller.get()));
+            refresh.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            await(() -> list.getAdapter().getItemCount() == 12);
+
+            controller.stop().restart();
+
+            awaitReplies();
+            assertEquals(10, list.getAdapter().getItemCount());
+        } finally {
+            shop.stop();
+        }
+    }
+
+    /** A second shop stand-in with three more products, all twelve collected by the first member. */
+    private static ShopServer shopCollectingTwelve() throws Exception {
+        return TestServer.startWith(seed -> {
+            JsonArray products = seed.getAsJsonArray("products");
+            for (int i = 0; i < 3; i++) {
+                JsonObject product = products.get(0).getAsJsonObject().deepCopy();
+                product.addProperty("id", 6000 + i);
+                products.add(product);
+            }
+            JsonArray collected = new JsonArray();
+            products.forEach(product -> collected.add(product.getAsJsonObject().get("id")));
+            seed.getAsJsonArray("members").get(0).getAsJsonObject().add("collected", collected);
+        });
     }
 }

@@ -550,9 +550,17 @@ public class ApplyAssistantActivity extends BasePresenterActivity implements IVi
 
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Download document ids are numeric and are appended to the public downloads Uri.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // Numeric download document ids are appended to the public downloads Uri. A "raw:"
+                // id carries the file path itself, and any other id is looked up through the
+                // picked Uri.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (docId.matches("\\d+")) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } else {
+                    imagePath = getImagePath(uri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getImagePath(uri, null);
@@ -571,14 +579,14 @@ public class ApplyAssistantActivity extends BasePresenterActivity implements IVi
     }
 
     /**
-     * Returns null when the provider gives no cursor or no rows. Otherwise it returns the DATA
-     * column of the first row.
+     * Returns null when the provider gives no cursor, no rows or no DATA column. Otherwise it
+     * returns the DATA column of the first row.
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
+            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
                 path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             }
             cursor.close();
@@ -621,6 +629,7 @@ public class ApplyAssistantActivity extends BasePresenterActivity implements IVi
 
             }, throwable -> {
                 throwable.getMessage();
+                ToastUtils.show("出错了");
             }));
         } else {
             // A null path means the Uri could not be resolved to a file.

@@ -477,8 +477,14 @@ public class ApplyShopActivity extends BasePresenterActivity implements IViewHol
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (docId.matches("\\d+")) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } else {
+                    imagePath = getImagePath(uri, null);
+                }
 
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -498,14 +504,14 @@ public class ApplyShopActivity extends BasePresenterActivity implements IViewHol
     }
 
     /**
-     * Returns the DATA column of the first row, or null when the query yields no cursor or no
-     * rows. The cursor is closed in both cases.
+     * Returns the DATA column of the first row, or null when the query yields no cursor, no rows
+     * or no DATA column. The cursor is closed in each case.
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
+            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
                 path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             }
             cursor.close();
@@ -538,6 +544,7 @@ public class ApplyShopActivity extends BasePresenterActivity implements IViewHol
             }, throwable -> {
                 // An upload exception leaves the slot and its preview unchanged.
                 throwable.getMessage();
+                ToastUtils.show("出错了");
             }));
         } else {
             ToastUtils.show("获取图片失败");

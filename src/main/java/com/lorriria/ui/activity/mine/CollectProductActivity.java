@@ -113,12 +113,16 @@ public class CollectProductActivity extends BasePresenterActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Cleared on every start, so the refetch does not append to rows shown before.
+        // Cleared on every start, so the refetch from page 1 does not append to rows shown before.
         collectProductAdapter.remove();
+        collectProductAdapter.notifyDataSetChanged();
+        pageNum = 1;
+        refreshLayout.setNoMoreData(false);
         getCollectProduct();
     }
 
     private void getCollectProduct() {
+        int page = pageNum;
         new Api();
         addDisposable(Api.getInstanceGson().productList(pageNum,pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,7 +133,7 @@ public class CollectProductActivity extends BasePresenterActivity {
                         if(bean.data.list.size() > 0){
                             refreshLayout.setVisibility(View.VISIBLE);
                             relativelayoutNull.setVisibility(View.GONE );
-                            if(pageNum == 1){
+                            if(page == 1){
                                 collectProductAdapter.remove();
                             }
                             // Paging state follows the server's reply, not the value that was
@@ -148,8 +152,11 @@ public class CollectProductActivity extends BasePresenterActivity {
                         ToastUtils.show(bean.message);
                     }
                 },error -> {
-                    // Failures are only logged, and the list stays as it was.
-                    Log.e("error",error.getMessage());
+                    // Failures are logged and shown, the list stays as it was, and a failed load-more
+                    // page is asked for again next time.
+                    Log.e("error",String.valueOf(error.getMessage()));
+                    ToastUtils.show("出错了");
+                    if (pageNum > 1) pageNum--;
                 }));
     }
 
@@ -201,6 +208,7 @@ public class CollectProductActivity extends BasePresenterActivity {
             view.btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (view.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     new Api();
                     // Uses the holder's position at click time, not the bound index i, so the
                     // right product is removed after rows have shifted.
@@ -216,13 +224,17 @@ public class CollectProductActivity extends BasePresenterActivity {
                                 } else {
                                     ToastUtils.show(entity.getMessage());
                                 }
-                            }, error -> Log.e("error", error.getMessage())));
+                            }, error -> {
+                                Log.e("error", String.valueOf(error.getMessage()));
+                                ToastUtils.show("出错了");
+                            }));
                 }
             });
             view.relItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Position is read at click time for the same reason as the delete button.
+                    if (view.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     ProductDetailActivity.open(CollectProductActivity.this, alist.get(view.getAdapterPosition()).productId+"");
                 }
             });

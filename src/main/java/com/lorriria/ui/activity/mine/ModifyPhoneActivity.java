@@ -116,12 +116,14 @@ public class ModifyPhoneActivity extends BasePresenterActivity {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                 addDisposable(Api.getInstanceGson().setTelephone(requestBody)
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(baseEntity -> {
-                    // Runs for any response body, whatever its code. The stored token, id and
-                    // login name are cleared and the login screen opens.
-                    FastDataUtils.setToken("");
-                    FastDataUtils.setUserId("");
-                    FastDataUtils.setUserLoginName("");
-                    LoginActivity.open(ModifyPhoneActivity.this);
+                    // Only when the number was changed (code 200) are the stored token, id and
+                    // login name cleared and the login screen opened. The message shows either way.
+                    if (baseEntity.getCode() == 200) {
+                        FastDataUtils.setToken("");
+                        FastDataUtils.setUserId("");
+                        FastDataUtils.setUserLoginName("");
+                        LoginActivity.open(ModifyPhoneActivity.this);
+                    }
                     ToastUtils.show(baseEntity.getMessage());
                 }, throwable -> ToastUtils.show("出错了")));
             }

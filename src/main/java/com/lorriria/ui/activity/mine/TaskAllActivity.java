@@ -135,19 +135,21 @@ public class TaskAllActivity extends BasePresenterActivity implements View.OnCli
     protected void onStart() {
         super.onStart();
         // This runs every time the screen becomes visible, such as on return from
-        // TaskAllInfoActivity, so the list is reloaded. pageNum is not reset here, so the request
-        // uses the last page fetched.
+        // TaskAllInfoActivity, so the list is reloaded from page 1.
         taskPSAdapter.remove();
         taskPSAdapter.notifyDataSetChanged();
+        pageNum = 1;
+        refreshLayout.setNoMoreData(false);
         getTaskList();
     }
 
     /**
      * A 200 response with a non-null list shows the rows. A null list shows the empty-state view
      * instead. Any other code only shows the server message and keeps the current rows. Request
-     * errors are only logged.
+     * errors are logged and shown, and a failed load-more page is asked for again next time.
      */
     private void getTaskList() {
+        int page = pageNum;
         addDisposable(new Api().getInstanceGson().taskList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -157,7 +159,7 @@ public class TaskAllActivity extends BasePresenterActivity implements View.OnCli
                             relativelayoutNull.setVisibility(View.GONE);
                             // Only page 1 clears the adapter; later pages are appended to the rows
                             // already shown.
-                            if (pageNum == 1) {
+                            if (page == 1) {
                                 taskPSAdapter.remove();
                             }
                             // These take the page numbers from the response, so load-more compares
@@ -174,7 +176,9 @@ public class TaskAllActivity extends BasePresenterActivity implements View.OnCli
                         ToastUtils.show(bean.message);
                     }
                 }, throwable -> {
-                    Log.e("error", throwable.getMessage());
+                    Log.e("error", String.valueOf(throwable.getMessage()));
+                    ToastUtils.show("出错了");
+                    if (pageNum > 1) pageNum--;
                 }));
     }
 
@@ -229,6 +233,8 @@ public class TaskAllActivity extends BasePresenterActivity implements View.OnCli
                 LinearLayoutManager manager1 = new LinearLayoutManager(this);
                 recycleviewTaskTk.setLayoutManager(manager1);
                 recycleviewTaskTk.setAdapter(taskPSAdapter);
+                pageNum = 1;
+                refreshLayout.setNoMoreData(false);
                 getTaskList();
 
 
@@ -417,7 +423,7 @@ public class TaskAllActivity extends BasePresenterActivity implements View.OnCli
                         ToastUtils.show(entity.getMessage());
                     }
                 }, throwable -> {
-                    Log.e("error", throwable.getMessage());
+                    Log.e("error", String.valueOf(throwable.getMessage()));
                 }));
 
     }

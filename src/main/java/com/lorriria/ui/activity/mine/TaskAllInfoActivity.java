@@ -149,7 +149,7 @@ public class TaskAllInfoActivity extends BasePresenterActivity {
                 ToastUtils.show(response.getMessage());
             }
         }, throwable -> {
-            Log.e("error", throwable.getMessage());
+            Log.e("error", String.valueOf(throwable.getMessage()));
         }));
     }
 
@@ -186,7 +186,8 @@ public class TaskAllInfoActivity extends BasePresenterActivity {
                 ToastUtils.show(bean.message);
             }
         }, throwable -> {
-            Log.e("error", throwable.getMessage());
+            Log.e("error", String.valueOf(throwable.getMessage()));
+            ToastUtils.show("出错了");
         }));
     }
 

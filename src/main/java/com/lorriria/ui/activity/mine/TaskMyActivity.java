@@ -300,6 +300,12 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
                 viewHolder.tvTaskpsSure.setText("退货完成");
                 viewHolder.tvTaskpsSure.setBackgroundResource(R.drawable.bg_gray_4);
                 viewHolder.tvPiDjs.setVisibility(View.GONE);
+            } else {
+                // Any other status, such as the customer's refusal, gets the refusal label, which
+                // the row click answers with its notice and the button with no action.
+                viewHolder.tvTaskpsSure.setText("客户拒收");
+                viewHolder.tvTaskpsSure.setBackgroundResource(R.drawable.bg_gray_4);
+                viewHolder.tvPiDjs.setVisibility(View.GONE);
             }
             // A row labelled "派送完成" only shows a notice. Other rows open TaskMyInfoActivity with
             // taskId as a string extra.
@@ -344,6 +350,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
                                         // The holder's adapter position is read when the user
                                         // confirms, not at bind time. The request sends the task's
                                         // id field, while the detail screen receives taskId.
+                                        if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                                         pickUpDelivery(alist.get(viewHolder.getAdapterPosition()).id +"");
                                     }
 
@@ -366,6 +373,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
                                     @Override
                                     public void onPositiveClick() {
                                         commonDialogView.dismiss();
+                                        if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                                         refuseCompleteDelivery(alist.get(viewHolder.getAdapterPosition()).id +"");
                                     }
 
@@ -389,6 +397,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
                                     @Override
                                     public void onPositiveClick() {
                                         commonDialogView.dismiss();
+                                        if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                                         completeDelivery(alist.get(viewHolder.getAdapterPosition()).id+"");
                                     }
 
@@ -457,6 +466,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
 
                     if (entity.code == 200) {
                         taskPSAdapter.remove();
+                        taskPSAdapter.notifyDataSetChanged();
                         getTaskList();
                         ToastUtils.show(entity.message);
                     } else {
@@ -464,7 +474,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
                     }
                 }, throwable -> {
 
-                    Log.e("error", throwable.getMessage());
+                    Log.e("error", String.valueOf(throwable.getMessage()));
                 }));
 
     }
@@ -484,6 +494,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
 
                     if (entity.getCode() == 200) {
                         taskPSAdapter.remove();
+                        taskPSAdapter.notifyDataSetChanged();
                         getTaskList();
                         ToastUtils.show(entity.getMessage());
                     } else {
@@ -491,7 +502,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
                     }
                 }, throwable -> {
 
-                    Log.e("error", throwable.getMessage());
+                    Log.e("error", String.valueOf(throwable.getMessage()));
                 }));
 
     }
@@ -510,6 +521,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
 
                     if (entity.getCode() == 200) {
                         taskPSAdapter.remove();
+                        taskPSAdapter.notifyDataSetChanged();
                         getTaskList();
                         ToastUtils.show(entity.getMessage());
                     } else {
@@ -517,7 +529,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
                     }
                 }, throwable -> {
 
-                    Log.e("error", throwable.getMessage());
+                    Log.e("error", String.valueOf(throwable.getMessage()));
                 }));
 
     }
@@ -528,9 +540,10 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
     我的订单
    */
     private void getTaskList() {
-        // Appends the result to taskPSAdapter, so callers clear it first. A non-empty result shows
-        // the list. An empty one hides refreshLayout and shows the empty view. A non-200 code only
-        // shows the message and leaves the views unchanged.
+        // Replaces the rows of taskPSAdapter with the result, so overlapping loads do not list a
+        // task twice. A non-empty result shows the list. An empty one hides refreshLayout and
+        // shows the empty view. A non-200 code only shows the message and leaves the views
+        // unchanged.
         Api api = new Api();
         addDisposable(api.getInstanceGson().getTaskList()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -539,6 +552,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
                         if (taskMyPSBean.data.size() > 0) {
                             refreshLayout.setVisibility(View.VISIBLE);
                             relativelayoutNull.setVisibility(View.GONE);
+                            taskPSAdapter.remove();
                             taskPSAdapter.setList(taskMyPSBean.data);
                             taskPSAdapter.notifyDataSetChanged();
                         } else {
@@ -550,7 +564,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
                     }
                 }, throwable -> {
 
-                    Log.e("error", throwable.getMessage());
+                    Log.e("error", String.valueOf(throwable.getMessage()));
                 }));
 
     }
@@ -591,6 +605,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 taskPSAdapter.remove();
+                taskPSAdapter.notifyDataSetChanged();
                 getTaskList();
                 refreshlayout.finishRefresh();
             }

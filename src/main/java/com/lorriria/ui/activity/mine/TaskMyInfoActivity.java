@@ -194,7 +194,7 @@ public class TaskMyInfoActivity extends BasePresenterActivity {
                                   ToastUtils.show(bean.message);
                                 }
                               }, e -> {
-                                Log.e("error", e.getMessage());
+                                Log.e("error", String.valueOf(e.getMessage()));
                               }));
                     }
 
@@ -225,7 +225,7 @@ public class TaskMyInfoActivity extends BasePresenterActivity {
                                   ToastUtils.show(entity.getMessage());
                                 }
                               }, e -> {
-                                Log.e("error", e.getMessage());
+                                Log.e("error", String.valueOf(e.getMessage()));
                               }));
                     }
 
@@ -256,7 +256,7 @@ public class TaskMyInfoActivity extends BasePresenterActivity {
                                   ToastUtils.show(entity.getMessage());
                                 }
                               }, e -> {
-                                Log.e("error", e.getMessage());
+                                Log.e("error", String.valueOf(e.getMessage()));
                               }));
                     }
 
@@ -288,7 +288,7 @@ public class TaskMyInfoActivity extends BasePresenterActivity {
 
   /**
    * Loads the delivery detail for taskId and fills every view. A non-200 code only shows the
-   * server message, and errors are only logged.
+   * server message, and errors are logged and shown.
    */
   private void getTaskInfo() {
     addDisposable(new Api().getInstanceGson().deliveryInfoDetail(taskId)
@@ -349,7 +349,8 @@ public class TaskMyInfoActivity extends BasePresenterActivity {
                 ToastUtils.show(bean.message);
               }
             }, e -> {
-              Log.e("error", e.getMessage());
+              Log.e("error", String.valueOf(e.getMessage()));
+              ToastUtils.show("出错了");
             }));
   }
 

@@ -4,6 +4,8 @@ import static com.lorriria.TestApp.await;
 import static com.lorriria.TestApp.next;
 import static com.lorriria.TestApp.signIn;
 import static com.lorriria.TestApp.takePhoto;
+import static com.lorriria.ui.activity.mine.ApplyAssistantActivityTest.downloadedPicture;
+import static com.lorriria.ui.activity.mine.ApplyAssistantActivityTest.pickFromGallery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,5 +60,20 @@ public class ApplyShopActivityTest {
         for (String photo : new String[]{"idImageFront", "idImageBack", "carImage"}) {
             assertTrue(sent.get(photo).getAsString().startsWith("http://127.0.0.1:" + server.port() + "/"));
         }
+    }
+
+    @Test
+    public void pictureFromDownloadsFillsItsCard() throws Exception {
+        TestServer.start();
+        signIn("13800138000", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.startActivity(new Intent(main, ApplyShopActivity.class));
+        ApplyShopActivity form = next(main, ApplyShopActivity.class);
+        ImageView card = form.findViewById(R.id.image_card_a);
+        card.performClick();
+
+        pickFromGallery(form, downloadedPicture(form));
+
+        await(() -> card.getDrawable() != null);
     }
 }

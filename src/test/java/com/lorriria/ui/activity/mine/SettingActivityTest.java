@@ -4,6 +4,8 @@ import static com.lorriria.TestApp.await;
 import static com.lorriria.TestApp.next;
 import static com.lorriria.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -67,10 +69,14 @@ public class SettingActivityTest {
         String wrong = "000000".equals(server.lastSmsCode("13900001111")) ? "111111" : "000000";
         ((EditText) modify.findViewById(R.id.et_mp_code)).setText(wrong);
         int toasts = ShadowToast.shownToastCount();
+        String token = FastDataUtils.getToken();
 
         modify.findViewById(R.id.tv_mp_ok).performClick();
 
         await(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(200, Api.getInstanceGson().login(PHONE, "123456").blockingFirst().code);
+        assertEquals(token, FastDataUtils.getToken());
+        assertEquals(PHONE, FastDataUtils.getUserLoginName());
+        assertNull(shadowOf(modify).getNextStartedActivity());
     }
 }

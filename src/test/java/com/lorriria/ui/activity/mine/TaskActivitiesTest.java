@@ -1,24 +1,32 @@
 package com.lorriria.ui.activity.mine;
 
 import static com.lorriria.TestApp.await;
+import static com.lorriria.TestApp.awaitReplies;
 import static com.lorriria.TestApp.next;
 import static com.lorriria.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lorriria.R;
 import com.lorriria.TestApp;
 import com.lorriria.TestServer;
+import com.lorriria.bean.TaskMyPSBean;
 import com.lorriria.common.Api;
+import com.lorriria.server.ShopServer;
 import com.lorriria.ui.activity.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
 
 /** Seed: tasks 9001-9004 are in the hall; member 13800138000 delivers 9005 (运输中). */
 @RunWith(RobolectricTestRunner.class)
@@ -212,5 +223,101 @@ public class TaskActivitiesTest {
         assertTrue(text(page, R.id.tv_pi_djs).startsWith("派送倒计时：02:"));
         assertEquals("确认取件", text(page, R.id.tv_pi_smqj));
         assertEquals(View.GONE, page.findViewById(R.id.tv_pi_khjs).getVisibility());
+    }
+
+    /** The hall holds 14 tasks, 10 a page. */
+    @Test
+    public void hallListsFromTheFirstPageAfterAFailureAReturnOrATabSwitch() throws Exception {
+        ShopServer shop = hallOf14();
+        try {
+            String api = "http://127.0.0.1:" + shop.port() + "/";
+            System.setProperty("lorriria.api.url", api);
+            signIn("13800138000", "123456");
+            ActivityController<TaskAllActivity> controller = Robolectric.buildActivity(TaskAllActivity.class, new Intent(main, TaskAllActivity.class)).setup();
+            TaskAllActivity hall = controller.get();
+            RecyclerView list = hall.findViewById(R.id.recycleview_task_tk);
+            SmartRefreshLayout refresh = hall.findViewById(R.id.refreshLayout);
+            await(() -> list.getAdapter().getItemCount() == 10);
+            System.setProperty("lorriria.api.url", "http://127.0.0.1:1/");
+            loadMore(refresh);
+            await(() -> "出错了".equals(ShadowToast.getTextOfLatestToast()));
+            System.setProperty("lorriria.api.url", api);
+            loadMore(refresh);
+            await(() -> list.getAdapter().getItemCount() == 14);
+
+            controller.stop().restart();
+            awaitReplies();
+            assertEquals(10, list.getAdapter().getItemCount());
+
+            loadMore(refresh);
+            await(() -> list.getAdapter().getItemCount() == 14);
+            hall.findViewById(R.id.rel_ts_tg).performClick();
+            hall.findViewById(R.id.rel_ts_ps).performClick();
+            awaitReplies();
+            assertEquals(10, list.getAdapter().getItemCount());
+        } finally {
+            shop.stop();
+        }
+    }
+
+    private static void loadMore(SmartRefreshLayout refresh) {
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** A second shop stand-in whose hall has ten more tasks. */
+    private static ShopServer hallOf14() throws Exception {
+        return TestServer.startWith(seed -> {
+            JsonArray tasks = seed.getAsJsonArray("tasks");
+            for (int i = 0; i < 10; i++) {
+                JsonObject task = tasks.get(0).getAsJsonObject().deepCopy();
+                task.addProperty("id", 9100 + i);
+                tasks.add(task);
+            }
+        });
+    }
+
+    @Test
+    public void rowsGoWithTheirTasksAfterAPickupThoughTheReloadFails() {
+        Api.getInstanceGson().confirmTask("9004").blockingFirst();
+        RecyclerView list = openMyTasks().get().findViewById(R.id.recycleview_task_tk);
+        rowFrom(list, "果园直供杭州仓", R.id.tv_taskps_sure, "确认取件").findViewById(R.id.tv_taskps_sure).performClick();
+        confirm();
+        System.setProperty("lorriria.api.url", "http://127.0.0.1:1/");
+
+        await(() -> "已取件".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> list.getChildCount() == 0);
+    }
+
+    @Test
+    public void deliveryTabTappedTwiceListsEachTaskOnce() {
+        TaskMyActivity myTasks = openMyTasks().get();
+        RecyclerView list = myTasks.findViewById(R.id.recycleview_task_tk);
+        rowFrom(list, "山野良品杭州仓", R.id.tv_taskps_zt, "运输中");
+
+        myTasks.findViewById(R.id.rel_ts_ps).performClick();
+        myTasks.findViewById(R.id.rel_ts_ps).performClick();
+
+        awaitReplies();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** A status the stand-in never gives, bound to the row of a task waiting for pickup. */
+    @Test
+    public void refusedTaskTakesNoActionFromTheRowItIsBoundTo() {
+        Api.getInstanceGson().confirmTask("9004").blockingFirst();
+        RecyclerView list = openMyTasks().get().findViewById(R.id.recycleview_task_tk);
+        View row = rowFrom(list, "果园直供杭州仓", R.id.tv_taskps_sure, "确认取件");
+        TaskMyActivity.TaskPSAdapter adapter = (TaskMyActivity.TaskPSAdapter) list.getAdapter();
+        List<TaskMyPSBean.Data> tasks = Api.getInstanceGson().getTaskList().blockingFirst().data;
+        tasks.get(0).statusName = "客户拒收";
+        adapter.remove();
+        adapter.setList(tasks);
+
+        adapter.onBindViewHolder(list.getChildViewHolder(row), 0);
+
+        assertEquals("客户拒收", text(row, R.id.tv_taskps_sure));
+        row.findViewById(R.id.rel_task_item).performClick();
+        await(() -> "此订单客户已拒绝签收，将退回给仓库！".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
