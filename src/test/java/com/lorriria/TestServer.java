@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.function.Consumer;
 
 /**
  * Starts the shop server stand-in on a free port, once per class loader (Robolectric's sandbox),
@@ -38,19 +39,10 @@ public final class TestServer {
         return server;
     }
 
-    /**
-     * A second shop stand-in whose seed has `more` copies of the entry at `index` of its list
-     * `array` (ids from 5000 up); the caller points the app at it and stops it.
-     */
-    public static ShopServer withCopies(String array, int index, int more) throws IOException {
+    /** A second shop stand-in on a free port, started from the seed as `edit` changes it; the caller stops it. */
+    public static ShopServer startWith(Consumer<JsonObject> edit) throws IOException {
         JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
-        JsonArray entries = seed.getAsJsonArray(array);
-        JsonObject entry = entries.get(index).getAsJsonObject();
-        for (int i = 0; i < more; i++) {
-            JsonObject copy = entry.deepCopy();
-            copy.addProperty("id", 5000 + i);
-            entries.add(copy);
-        }
+        edit.accept(seed);
         Path file = Files.createTempFile("seed", ".json");
         Files.writeString(file, seed.toString());
         System.setProperty("lorriria.server.seed", file.toString());
@@ -59,6 +51,22 @@ public final class TestServer {
         } finally {
             System.clearProperty("lorriria.server.seed");
         }
+    }
+
+    /**
+     * A second shop stand-in whose seed has `more` copies of the entry at `index` of its list
+     * `array` (ids from 5000 up); the caller points the app at it and stops it.
+     */
+    public static ShopServer withCopies(String array, int index, int more) throws IOException {
+        return startWith(seed -> {
+            JsonArray entries = seed.getAsJsonArray(array);
+            JsonObject entry = entries.get(index).getAsJsonObject();
+            for (int i = 0; i < more; i++) {
+                JsonObject copy = entry.deepCopy();
+                copy.addProperty("id", 5000 + i);
+                entries.add(copy);
+            }
+        });
     }
 
     /**
