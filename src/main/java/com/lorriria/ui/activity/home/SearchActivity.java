@@ -171,6 +171,7 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
             public void onClick(View view) {
                 SearchActivity.this.onClick(view);
                 pageNum=1;
+                refreshLayout.setNoMoreData(false);
                 initPopularity();
             }
         });
@@ -352,8 +353,10 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClickTabEvent bean) {
         // Every tab event restarts at page 1. T maps to sort T + 1, so T 3 (sales descending) sends
-        // sort 4. An unmatched T resets the page without fetching.
+        // sort 4. An unmatched T resets the page without fetching. The new order has its later
+        // pages to load again.
         pageNum = 1;
+        refreshLayout.setNoMoreData(false);
         switch (bean.getT()) {
             case 0://第一次加载
                 sort = 1;

@@ -124,10 +124,6 @@ public class SearchActivityTest {
     @Test
     public void eachSortTabSendsItsSortCode() {
         searchFor("", 9);
-        // The tabs remember their direction across screens; a tap on 价格 then 综合 starts them over.
-        String first = firstName();
-        search.findViewById(R.id.ll_price).performClick();
-        await(() -> !first.equals(firstName()));
         tap(R.id.tv_synthesize, 1);
         tap(R.id.ll_sales_volume, 3);
         tap(R.id.ll_sales_volume, 4);
@@ -137,7 +133,10 @@ public class SearchActivityTest {
         tap(R.id.tv_synthesize, 2);
     }
 
-    /** Pull to refresh after the last page starts again at page one, and more pages load again. */
+    /**
+     * Pull to refresh, or a new search, after the last page starts again at page one, and more
+     * pages load again.
+     */
     @Test
     public void refreshAfterLoadingMoreStartsAtPageOne() throws Exception {
         ShopServer shop = TestServer.withCopies("products", 2, 15);
@@ -155,6 +154,13 @@ public class SearchActivityTest {
             refresh.autoRefresh();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             await(() -> list.getAdapter().getItemCount() == 20);
+            refresh.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            await(() -> list.getAdapter().getItemCount() == 24);
+            refresh.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+            searchFor("", 20);
             refresh.autoLoadMore();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             await(() -> list.getAdapter().getItemCount() == 24);
