@@ -14,7 +14,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -516,7 +515,7 @@ public class MineFragment extends BasePresenterFragment implements View.OnClickL
                 // picked uri itself.
                 if (docId.startsWith("raw:")) {
                     imagePath = docId.substring(4);
-                } else if (TextUtils.isDigitsOnly(docId)) {
+                } else if (docId.matches("\\d+")) {
                     Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
                     imagePath = getImagePath(contentUri, null);
                 } else {
