@@ -6,8 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.widget.PopupWindow;
 
 import com.bumptech.glide.Glide;
@@ -24,6 +35,7 @@ import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -205,5 +217,75 @@ public final class TestApp {
             throw new UncheckedIOException(e);
         }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+    }
+
+    /** Answers the open photo menu with the gallery, which gives the picked picture's uri. */
+    public static void pickFromGallery(Activity activity, Uri picked) {
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "gallery";
+        gallery.activityInfo.name = "Gallery";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK).setType("image/*"), gallery);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo_gallery).performClick();
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /** A document of Downloads, as newer Android's Downloads documents provider names it. */
+    public static Uri download(Activity activity, String documentId) {
+        String authority = "com.android.providers.downloads.documents";
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        ComponentName downloads = new ComponentName("com.android.providers.downloads", "DownloadStorageProvider");
+        ProviderInfo provider = packages.addProviderIfNotPresent(downloads);
+        provider.authority = authority;
+        packages.addOrUpdateProvider(provider);
+        packages.addIntentFilterForProvider(downloads, new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        return DocumentsContract.buildDocumentUri(authority, documentId);
+    }
+
+    /** A picture in Downloads whose id names its file ("raw:" and its path). */
+    public static Uri downloadedPicture(Activity activity) throws IOException {
+        File file = new File(activity.getExternalCacheDir(), "download.png");
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", file);
+        return download(activity, "raw:" + file.getPath());
+    }
+
+    /** A picture app whose rows have a name but no file path (no DATA column); it keeps its last cursor. */
+    public static class PathlessPictures extends ContentProvider {
+        public static Cursor last;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_display_name"});
+            cursor.addRow(new Object[]{"photo.png"});
+            last = cursor;
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -9,24 +9,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ProviderInfo;
-import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.DocumentsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +23,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorriria.R;
 import com.lorriria.TestApp;
+import com.lorriria.TestApp.PathlessPictures;
 import com.lorriria.TestServer;
 import com.lorriria.bean.RemindBean;
 import com.lorriria.common.Api;
@@ -57,15 +46,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -177,75 +160,18 @@ public class MineFragmentTest {
         assertEquals(88, shadowOf(stores).getNextStartedActivity().getIntExtra("shopId", 0));
     }
 
-    private static final String DOWNLOADS = "com.android.providers.downloads.documents";
-
-    /** A provider whose pictures have no file path, as a cloud gallery's; it keeps its last cursor. */
-    public static class PathlessPictures extends ContentProvider {
-        static Cursor last;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_display_name"});
-            cursor.addRow(new Object[]{"picture.jpg"});
-            last = cursor;
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** Picks a picture for the avatar from the gallery (the photo menu's 相册), which answers uri. */
     private void pick(Uri uri) {
-        ShadowPackageManager packages = shadowOf(main.getPackageManager());
-        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
-        packages.addActivityIfNotPresent(gallery);
-        IntentFilter picks = IntentFilter.create(Intent.ACTION_PICK, "image/*");
-        picks.addCategory(Intent.CATEGORY_DEFAULT);
-        packages.addIntentFilterForActivity(gallery, picks);
-        ResolveInfo downloads = new ResolveInfo();
-        downloads.providerInfo = new ProviderInfo();
-        downloads.providerInfo.authority = DOWNLOADS;
-        packages.addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
         main.findViewById(R.id.image_mine_avatar).performClick();
-        PopupWindow menu = shadowOf(main.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.tv_photo_gallery).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        TestApp.pickFromGallery(main, uri);
     }
 
     /** A picture from Downloads whose id names its file ("raw:" and the path) becomes the avatar. */
     @Test
     public void avatarFromDownloadsIsUploaded() throws Exception {
         String before = Api.getInstanceGson().getUseInfo("13800138000").blockingFirst().data.icon;
-        File picture = new File(main.getCacheDir(), "download.png");
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", picture);
 
-        pick(DocumentsContract.buildDocumentUri(DOWNLOADS, "raw:" + picture.getPath()));
+        pick(TestApp.downloadedPicture(main));
 
         await(() -> !before.equals(Api.getInstanceGson().getUseInfo("13800138000").blockingFirst().data.icon));
     }
@@ -254,13 +180,14 @@ public class MineFragmentTest {
     @Test
     public void pictureWithoutAFilePathSaysSo() {
         Robolectric.setupContentProvider(PathlessPictures.class, "com.example.cloud");
-        Robolectric.setupContentProvider(PathlessPictures.class, DOWNLOADS);
+        Uri download = TestApp.download(main, "msf:123");
+        Robolectric.setupContentProvider(PathlessPictures.class, download.getAuthority());
 
         pick(Uri.parse("content://com.example.cloud/pictures/7"));
         await(() -> "获取图片失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(PathlessPictures.last.isClosed());
 
-        pick(DocumentsContract.buildDocumentUri(DOWNLOADS, "msf:123"));
+        pick(download);
         await(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("获取图片失败", ShadowToast.getTextOfLatestToast());
         assertTrue(PathlessPictures.last.isClosed());

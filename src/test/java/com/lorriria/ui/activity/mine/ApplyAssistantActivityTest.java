@@ -1,7 +1,9 @@
 package com.lorriria.ui.activity.mine;
 
 import static com.lorriria.TestApp.await;
+import static com.lorriria.TestApp.downloadedPicture;
 import static com.lorriria.TestApp.next;
+import static com.lorriria.TestApp.pickFromGallery;
 import static com.lorriria.TestApp.signIn;
 import static com.lorriria.TestApp.takePhoto;
 import static org.junit.Assert.assertEquals;
@@ -10,21 +12,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ProviderInfo;
-import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.DocumentsContract;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -44,17 +34,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.HashSet;
 import java.util.Set;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyAssistantActivityTest {
@@ -150,74 +135,12 @@ public class ApplyAssistantActivityTest {
 
     @Test
     public void pictureWithoutAFilePathIsRefused() {
-        Robolectric.setupContentProvider(PathlessPictures.class, "cloud.pictures");
+        Robolectric.setupContentProvider(TestApp.PathlessPictures.class, "cloud.pictures");
         form.findViewById(R.id.image_card_a).performClick();
 
         pickFromGallery(form, Uri.parse("content://cloud.pictures/7"));
 
         await(() -> "获取图片失败".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Answers the open photo menu with the gallery, which gives the picked picture's uri. */
-    static void pickFromGallery(Activity activity, Uri picked) {
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "gallery";
-        gallery.activityInfo.name = "Gallery";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK).setType("image/*"), gallery);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo_gallery).performClick();
-        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(picked));
-    }
-
-    /** A picture in Downloads, as newer Android's Downloads documents provider names it ("raw:" and its path). */
-    static Uri downloadedPicture(Activity activity) throws Exception {
-        String authority = "com.android.providers.downloads.documents";
-        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
-        ComponentName downloads = new ComponentName("com.android.providers.downloads", "DownloadStorageProvider");
-        ProviderInfo provider = packages.addProviderIfNotPresent(downloads);
-        provider.authority = authority;
-        packages.addOrUpdateProvider(provider);
-        packages.addIntentFilterForProvider(downloads, new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
-        File file = new File(activity.getExternalCacheDir(), "download.png");
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", file);
-        return DocumentsContract.buildDocumentUri(authority, "raw:" + file.getPath());
-    }
-
-    /** A picture app whose rows have a name but no file path (no DATA column). */
-    public static class PathlessPictures extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_display_name"});
-            cursor.addRow(new Object[]{"photo.png"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private void fillTexts() {

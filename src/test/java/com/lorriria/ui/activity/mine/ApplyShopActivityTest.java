@@ -1,11 +1,11 @@
 package com.lorriria.ui.activity.mine;
 
 import static com.lorriria.TestApp.await;
+import static com.lorriria.TestApp.downloadedPicture;
 import static com.lorriria.TestApp.next;
+import static com.lorriria.TestApp.pickFromGallery;
 import static com.lorriria.TestApp.signIn;
 import static com.lorriria.TestApp.takePhoto;
-import static com.lorriria.ui.activity.mine.ApplyAssistantActivityTest.downloadedPicture;
-import static com.lorriria.ui.activity.mine.ApplyAssistantActivityTest.pickFromGallery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 public class ApplyShopActivityTest {
     @Rule
     public final TestRule settled = TestApp.settled();
-
 
     @Test
     public void purchaserApplicationReachesTheServer() {
