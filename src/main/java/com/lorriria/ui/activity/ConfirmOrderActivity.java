@@ -142,6 +142,8 @@ public class ConfirmOrderActivity extends BasePresenterActivity {
         // The "ids" extra must be an ArrayList of String. Any other Serializable type fails here
         // with ClassCastException.
         ids = (ArrayList<String>) getIntent().getSerializableExtra("ids");
+        // The coupon row opens the sheet only once the order's data has given it a list.
+        reiOrderYhq.setEnabled(false);
         getProductData();
 
         relConfirmorderAddress.setOnClickListener(new View.OnClickListener() {

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -273,6 +275,20 @@ public class OrderFlowTest {
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(LogisticsInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("5001", intent.getStringExtra("orderId"));
+    }
+
+    /** A finger's tap, which a disabled row ignores (performClick would not). */
+    @Test
+    public void couponRowTappedBeforeTheOrderDataOpensNothing() {
+        String cartId = addToCart(1001, 2102, 1);
+        System.setProperty("lorriria.api.url", "http://127.0.0.1:1/"); // the order's data never comes
+        ConfirmOrderActivity confirm = confirm(cartId);
+        View row = confirm.findViewById(R.id.rei_order_yhq);
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        awaitReplies();
+        assertNull(sheet(confirm));
     }
 
     @Test
