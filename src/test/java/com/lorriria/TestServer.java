@@ -39,7 +39,10 @@ public final class TestServer {
         return server;
     }
 
-    /** A second shop stand-in on a free port, started from the seed as `edit` changes it; the caller stops it. */
+    /**
+     * A second shop stand-in on a free port, started from the seed as `edit` changes it, with the
+     * app pointed at it; the caller stops it.
+     */
     public static ShopServer startWith(Consumer<JsonObject> edit) throws IOException {
         JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
         edit.accept(seed);
@@ -47,7 +50,9 @@ public final class TestServer {
         Files.writeString(file, seed.toString());
         System.setProperty("lorriria.server.seed", file.toString());
         try {
-            return ShopServer.start(0);
+            ShopServer server = ShopServer.start(0);
+            System.setProperty("lorriria.api.url", "http://127.0.0.1:" + server.port() + "/");
+            return server;
         } finally {
             System.clearProperty("lorriria.server.seed");
         }
@@ -55,7 +60,7 @@ public final class TestServer {
 
     /**
      * A second shop stand-in whose seed has `more` copies of the entry at `index` of its list
-     * `array` (ids from 5000 up); the caller points the app at it and stops it.
+     * `array` (ids from 5000 up), with the app pointed at it; the caller stops it.
      */
     public static ShopServer withCopies(String array, int index, int more) throws IOException {
         return startWith(seed -> {

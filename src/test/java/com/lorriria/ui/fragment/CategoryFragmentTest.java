@@ -70,7 +70,6 @@ public class CategoryFragmentTest {
         ShopServer shop = TestServer.withCopies("products", 2, 15);
         try {
             String url = "http://127.0.0.1:" + shop.port() + "/";
-            System.setProperty("lorriria.api.url", url);
             ClassProductActivity products = Robolectric.buildActivity(ClassProductActivity.class,
                     new Intent(main, ClassProductActivity.class).putExtra("id", "121").putExtra("name", "茶叶")).setup().get();
             RecyclerView list = products.findViewById(R.id.recycleview);

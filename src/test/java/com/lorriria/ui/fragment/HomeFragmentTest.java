@@ -259,7 +259,6 @@ public class HomeFragmentTest {
     public void splashRefreshStartsAgainFromTheFirstPage() throws Exception {
         ShopServer shop = TestServer.withCopies("products", 2, 10);
         try {
-            System.setProperty("lorriria.api.url", "http://127.0.0.1:" + shop.port() + "/");
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             RecyclerView recommended = splash.findViewById(R.id.recycleview_recommend);
             await(() -> recommended.getAdapter().getItemCount() == 10);

@@ -219,7 +219,6 @@ public class MineFragmentTest {
     public void collectionsListFromTheFirstPageAfterAReturn() throws Exception {
         ShopServer shop = shopCollectingTwelve();
         try {
-            System.setProperty("lorriria.api.url", "http://127.0.0.1:" + shop.port() + "/");
             signIn("13800138000", "123456");
             ActivityController<CollectProductActivity> controller = openCollections();
             RecyclerView list = controller.get().findViewById(R.id.recycleview);

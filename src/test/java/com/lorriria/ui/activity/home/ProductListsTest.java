@@ -124,7 +124,6 @@ public class ProductListsTest {
     public void moreBrandsLoadTheirNextPage() throws Exception {
         ShopServer shop = TestServer.withCopies("brands", 0, 10);
         try {
-            System.setProperty("lorriria.api.url", "http://127.0.0.1:" + shop.port() + "/");
             BandMoreActivity brands = open(BandMoreActivity.class);
             RecyclerView list = rows(brands, 10);
             loadMore(brands);
@@ -140,7 +139,6 @@ public class ProductListsTest {
         ShopServer shop = TestServer.withCopies("products", 2, 10);
         try {
             String url = "http://127.0.0.1:" + shop.port() + "/";
-            System.setProperty("lorriria.api.url", url);
             NewproductActivity fresh = open(NewproductActivity.class);
             RecyclerView list = rows(fresh, 10);
 

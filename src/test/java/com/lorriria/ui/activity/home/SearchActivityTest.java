@@ -141,7 +141,6 @@ public class SearchActivityTest {
     public void refreshAfterLoadingMoreStartsAtPageOne() throws Exception {
         ShopServer shop = TestServer.withCopies("products", 2, 15);
         try {
-            System.setProperty("lorriria.api.url", "http://127.0.0.1:" + shop.port() + "/");
             searchFor("", 20);
             SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
             refresh.autoLoadMore();

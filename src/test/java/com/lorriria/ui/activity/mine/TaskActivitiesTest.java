@@ -253,7 +253,6 @@ public class TaskActivitiesTest {
         ShopServer shop = hallOf14();
         try {
             String api = "http://127.0.0.1:" + shop.port() + "/";
-            System.setProperty("lorriria.api.url", api);
             signIn("13800138000", "123456");
             ActivityController<TaskAllActivity> controller = Robolectric.buildActivity(TaskAllActivity.class, new Intent(main, TaskAllActivity.class)).setup();
             TaskAllActivity hall = controller.get();
