@@ -64,8 +64,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private void getWXQuery() {
 
-      new Api()
-              .getInstanceGson()
+      Api.getInstanceGson()
               .paySuccess(FastDataUtils.getOrderId(),"2")
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(entity -> {

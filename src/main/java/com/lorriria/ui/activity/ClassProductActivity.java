@@ -148,10 +148,9 @@ public class ClassProductActivity extends BasePresenterActivity {
      * the main thread. The subscription is passed to addDisposable instead of being held here.
      */
     private void getShopProduct() {
-        Api api = new Api();
         // The page asked for: a refresh may set pageNum back to 1 before this reply comes.
         int page = pageNum;
-        Disposable disposable = api.getInstanceGson()
+        Disposable disposable = Api.getInstanceGson()
                 .classProductList(sort, id, pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
 

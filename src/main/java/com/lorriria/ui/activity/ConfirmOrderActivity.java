@@ -220,7 +220,6 @@ public class ConfirmOrderActivity extends BasePresenterActivity {
     }
 
     private void getProductData() {
-        new Api();
         addDisposable(Api.getInstanceGson().generateConfirmOrder(ids)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BindBean -> {

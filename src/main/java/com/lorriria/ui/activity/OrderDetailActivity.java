@@ -194,8 +194,7 @@ public class OrderDetailActivity extends BasePresenterActivity {
      * from initView, so it runs once per screen.
      */
     private void getOrderDetail() {
-        Api api = new Api();
-        addDisposable(api.getInstanceGson().orderDetail(orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
+        addDisposable(Api.getInstanceGson().orderDetail(orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
             if (bean.code == 200) {
                 memberUsername = bean.data.memberUsername;
                 status = bean.data.status;
@@ -281,8 +280,7 @@ public class OrderDetailActivity extends BasePresenterActivity {
 
     //取消订单
     private void orderCancle(String orderId) {
-        Api api = new Api();
-        addDisposable(api.getInstanceGson().cancelUserOrder(orderId).observeOn(AndroidSchedulers.mainThread()).
+        addDisposable(Api.getInstanceGson().cancelUserOrder(orderId).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(entity -> {
                     if (entity.getCode() == 200) {
                         ToastUtils.show(entity.getMessage());
@@ -296,8 +294,7 @@ public class OrderDetailActivity extends BasePresenterActivity {
 
     //删除订单
     private void orderDelete(String orderId) {
-        Api api = new Api();
-        addDisposable(api.getInstanceGson().deleteOrder(orderId).observeOn(AndroidSchedulers.mainThread()).
+        addDisposable(Api.getInstanceGson().deleteOrder(orderId).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(entity -> {
                     if (entity.getCode() == 200) {
                         ToastUtils.show(entity.getMessage());
@@ -311,8 +308,7 @@ public class OrderDetailActivity extends BasePresenterActivity {
 
     //确认收货
     private void confirmReceiveOrder(String orderId) {
-        Api api = new Api();
-        addDisposable(api.getInstanceGson().confirmReceiveOrder(orderId).observeOn(AndroidSchedulers.mainThread()).
+        addDisposable(Api.getInstanceGson().confirmReceiveOrder(orderId).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(entity -> {
                     if (entity.getCode() == 200) {
                         ToastUtils.show(entity.getMessage());
@@ -413,8 +409,7 @@ public class OrderDetailActivity extends BasePresenterActivity {
                                 e.getMessage();
                             }
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
-                            Api api = new Api();
-                            addDisposable(api.getInstanceGson().applyOrder(body).observeOn(AndroidSchedulers.mainThread()).
+                            addDisposable(Api.getInstanceGson().applyOrder(body).observeOn(AndroidSchedulers.mainThread()).
                                     subscribe(entity -> {
                                         if (entity.getCode() == 200) {
                                             ToastUtils.show(entity.getMessage());

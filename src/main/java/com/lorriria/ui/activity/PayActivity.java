@@ -137,8 +137,7 @@ public class PayActivity extends BasePresenterActivity {
 
         LoadingUtils.show(this);
 
-        Api api = new Api();
-        Disposable disposable = api.getInstanceGson().paySign(orderId) // 支付宝支付生成签名
+        Disposable disposable = Api.getInstanceGson().paySign(orderId) // 支付宝支付生成签名
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     // A 200 response with null data hides the dialog and starts nothing. The user
@@ -187,7 +186,6 @@ public class PayActivity extends BasePresenterActivity {
     public void payWX(View view) {
 
         LoadingUtils.show(this);
-        new Api();
         Disposable disposable = Api.getInstanceGson().paySignWx(orderId) // 微信支付生成签名
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -221,8 +219,7 @@ public class PayActivity extends BasePresenterActivity {
     private void AlipayQuery() {
         // Tells the server that orderId was paid through Alipay. The order list opens only after a
         // 200 reply. Other codes show the server message, and a network error is only logged.
-        Api api = new Api();
-        Disposable disposable = api.getInstanceGson().paySuccess(orderId, "1") // 支付宝返回
+        Disposable disposable = Api.getInstanceGson().paySuccess(orderId, "1") // 支付宝返回
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 200) {

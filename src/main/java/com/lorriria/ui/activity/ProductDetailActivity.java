@@ -311,7 +311,7 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
 
     private void getProductCollect() {
         LoadingUtils.show(ProductDetailActivity.this);
-        addDisposable(new Api().getInstanceGson()
+        addDisposable(Api.getInstanceGson()
                 .CollectDetail(id).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     // Non-null data means the product is already collected, and the icon and
@@ -469,7 +469,7 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
 
 
     private void getShopDetail(int id) {
-        addDisposable(new Api().getInstanceGson().
+        addDisposable(Api.getInstanceGson().
                 shopDetail(id).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(shopDetailBean -> {
                     if (shopDetailBean.code==200){
@@ -595,7 +595,7 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
                         e.getMessage();
                     }
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-                    addDisposable(new Api().getInstanceGson()
+                    addDisposable(Api.getInstanceGson()
                             .collectProduct(body).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(entity -> {
                                 if (entity.getCode() == 200) {
@@ -610,7 +610,7 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
 
                             }, error -> Log.e("error", String.valueOf(error.getMessage()))));
                 } else {
-                    addDisposable(new Api().getInstanceGson().
+                    addDisposable(Api.getInstanceGson().
                             collectNoProduct(id).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(entity -> {
                                 if (entity.getCode()==200){

@@ -195,7 +195,6 @@ public class ShopDetailActivity extends BasePresenterActivity {
                         e.getMessage();
                     }
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObj.toString());
-                    new Api();
                     addDisposable(Api.getInstanceGson().collectStore(requestBody)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(entity -> {
@@ -210,7 +209,6 @@ public class ShopDetailActivity extends BasePresenterActivity {
                                 Log.e("error", String.valueOf(throwable.getMessage()));
                             }));
                 } else {
-                    new Api();
                     addDisposable(Api.getInstanceGson().collectNoStore(shopId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(entity -> {
@@ -238,7 +236,6 @@ public class ShopDetailActivity extends BasePresenterActivity {
      * followed.
      */
     private void getShopDetail1() {
-        new Api();
         addDisposable(Api.getInstanceGson().storeDetail(String.valueOf(shopId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -259,7 +256,6 @@ public class ShopDetailActivity extends BasePresenterActivity {
     }
 
     private void getShopDetail() {
-        new Api();
         addDisposable(Api.getInstanceGson().shopDetail(shopId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -287,7 +283,6 @@ public class ShopDetailActivity extends BasePresenterActivity {
      * a refresh may set pageNum back to 1 before the response arrives.
      */
     private void getShopProduct() {
-        new Api();
         int page = pageNum;
         addDisposable(Api.getInstanceGson().shopProductList(shopId, pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -223,7 +223,6 @@ public class SplashActivity extends BasePresenterActivity implements IViewHolder
     }
 
     private void getDate() {
-        new Api();
         addDisposable(Api.getInstanceGson().home()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -461,7 +460,6 @@ public class SplashActivity extends BasePresenterActivity implements IViewHolder
 
     //新品推荐
     private void initRecommend() {
-        new Api();
         // The page asked for: a refresh may set pageNum back to 1 before this reply comes.
         int page = pageNum;
         addDisposable(Api.getInstanceGson().newProductList(pageNum, pageSize)
