@@ -190,31 +190,31 @@ public class ConfirmOrderActivity extends BasePresenterActivity {
 
 
     private void submitOrder() {
-        HashMap<String, Object> Maps = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // The request body is JSON. payType is fixed at 0 and useIntegration is always empty.
-        Maps.put("cartIds", ids);
-        Maps.put("memberReceiveAddressId", addId);
-        Maps.put("payType", 0);
-        Maps.put("couponId", couponId);
-        Maps.put("useIntegration", "");
+        map.put("cartIds", ids);
+        map.put("memberReceiveAddressId", addId);
+        map.put("payType", 0);
+        map.put("couponId", couponId);
+        map.put("useIntegration", "");
 
         Gson gson = new Gson();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(Maps));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
 
         addDisposable(Api.getInstanceGson().generateOrder(body)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BindBean -> {
+                .subscribe(bean -> {
                     // On success the order's pay amount and id are passed to PayActivity, and this
                     // screen closes.
-                    if (BindBean.code == 200) {
+                    if (bean.code == 200) {
                         Intent intent = new Intent(this, PayActivity.class);
-                        intent.putExtra("payAmount", BindBean.data.order.payAmount);
-                        intent.putExtra("orderId", BindBean.data.order.id);
+                        intent.putExtra("payAmount", bean.data.order.payAmount);
+                        intent.putExtra("orderId", bean.data.order.id);
                         startActivity(intent);
                         finish();
-                        ToastUtils.show(BindBean.message);
+                        ToastUtils.show(bean.message);
                     } else {
-                        ToastUtils.show(BindBean.message);
+                        ToastUtils.show(bean.message);
                     }
                 }, e -> ToastUtils.show("出错了")));
     }
@@ -222,49 +222,49 @@ public class ConfirmOrderActivity extends BasePresenterActivity {
     private void getProductData() {
         addDisposable(Api.getInstanceGson().generateConfirmOrder(ids)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BindBean -> {
-                    if (BindBean.code == 200) {
+                .subscribe(bean -> {
+                    if (bean.code == 200) {
                         // setList appends, so the old items are cleared first or a reload would
                         // show them twice.
                         confirmOrderAdapter.remove();
-                        confirmOrderAdapter.setList(BindBean.data.cartPromotionItemList);
+                        confirmOrderAdapter.setList(bean.data.cartPromotionItemList);
                         confirmOrderAdapter.notifyDataSetChanged();
 
                         // The first address returned is taken as the default.
-                        if (BindBean.data.memberReceiveAddressList.size() > 0 ) {
+                        if (bean.data.memberReceiveAddressList.size() > 0 ) {
                             relConfirmorderAddress.setVisibility(View.VISIBLE);
                             relConfirmorderNoaddress.setVisibility(View.GONE);
-                            tvCoName.setText("收件人：" + BindBean.data.memberReceiveAddressList.get(0).name);
-                            tvCoPhone.setText(BindBean.data.memberReceiveAddressList.get(0).phoneNumber);
-                            tvCoAddress.setText("收货地址：" + BindBean.data.memberReceiveAddressList.get(0).province + BindBean.data.memberReceiveAddressList.get(0).city + BindBean.data.memberReceiveAddressList.get(0).region + BindBean.data.memberReceiveAddressList.get(0).detailAddress);
-                            addId = BindBean.data.memberReceiveAddressList.get(0).id + "";
+                            tvCoName.setText("收件人：" + bean.data.memberReceiveAddressList.get(0).name);
+                            tvCoPhone.setText(bean.data.memberReceiveAddressList.get(0).phoneNumber);
+                            tvCoAddress.setText("收货地址：" + bean.data.memberReceiveAddressList.get(0).province + bean.data.memberReceiveAddressList.get(0).city + bean.data.memberReceiveAddressList.get(0).region + bean.data.memberReceiveAddressList.get(0).detailAddress);
+                            addId = bean.data.memberReceiveAddressList.get(0).id + "";
                         } else {
                             relConfirmorderAddress.setVisibility(View.GONE);
                             relConfirmorderNoaddress.setVisibility(View.VISIBLE);
                         }
-                        tvCoSpzj.setText("￥"+ AppUtils.getMoney(BindBean.data.calcAmount.totalAmount));
-                        tvCoYf.setText("￥"+AppUtils.getMoney(BindBean.data.calcAmount.freightAmount));
+                        tvCoSpzj.setText("￥"+ AppUtils.getMoney(bean.data.calcAmount.totalAmount));
+                        tvCoYf.setText("￥"+AppUtils.getMoney(bean.data.calcAmount.freightAmount));
 
                         // couponLists is only set when coupons exist. Otherwise the row is
                         // disabled, so the dialog cannot be opened without a list.
-                        if(BindBean.data.couponHistoryDetailList.size()>0){
-                            this.couponLists = BindBean.data.couponHistoryDetailList;
+                        if(bean.data.couponHistoryDetailList.size()>0){
+                            this.couponLists = bean.data.couponHistoryDetailList;
                             reiOrderYhq.setEnabled(true);
                             tvCoYhq.setText("请选择优惠券");
                         }else {
                             reiOrderYhq.setEnabled(false);
                             tvCoYhq.setText("暂无可用优惠券");
                         }
-                        tvCoTjsp.setText("-￥"+AppUtils.getMoney(BindBean.data.calcAmount.promotionAmount));
+                        tvCoTjsp.setText("-￥"+AppUtils.getMoney(bean.data.calcAmount.promotionAmount));
 
                         // Kept so that a later coupon choice can be subtracted from it.
-                        amount = BindBean.data.calcAmount.payAmount;
+                        amount = bean.data.calcAmount.payAmount;
                         tvCoPrice.setText(AppUtils.getMoney(amount));
 
                     } else {
                         // A non-200 response shows the server message and closes the screen. A
                         // request error below only logs and leaves the screen open.
-                        ToastUtils.show(BindBean.message);
+                        ToastUtils.show(bean.message);
                         finish();
                     }
                 }, e -> {

@@ -361,12 +361,12 @@ public class LoginActivity extends BasePresenterActivity{
         addDisposable(Api.getInstanceGson().getCode(
                 phone)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(sendVerificationCodeEntityBaseEntity -> {
-                    if (sendVerificationCodeEntityBaseEntity.getCode() == 200) {
+                .subscribe(entity -> {
+                    if (entity.getCode() == 200) {
                         VerificatyCodeActivity.open(getCurrentActivity(), phone,inputPhone);
                         ToastUtils.show("发送成功！");
                     } else {
-                        ToastUtils.show(sendVerificationCodeEntityBaseEntity.getMessage());
+                        ToastUtils.show(entity.getMessage());
                     }
                 }, throwable -> {
                     ToastUtils.show("出错了");

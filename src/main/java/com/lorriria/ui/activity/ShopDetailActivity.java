@@ -127,7 +127,7 @@ public class ShopDetailActivity extends BasePresenterActivity {
         recycleview.setAdapter(productAdapter);
         // Follow state and the shop header are fetched independently. The first product page is
         // requested only after the header succeeds.
-        getShopDetail1();
+        getStoreCollect();
         getShopDetail();
         // While scrolling, the overlay with the product total replaces the back-to-top button.
         // When scrolling stops, they swap back.
@@ -235,7 +235,7 @@ public class ShopDetailActivity extends BasePresenterActivity {
      * Any non-null data in a 200 response is read as already followed. Null data means not
      * followed.
      */
-    private void getShopDetail1() {
+    private void getStoreCollect() {
         addDisposable(Api.getInstanceGson().storeDetail(String.valueOf(shopId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -320,8 +320,8 @@ public class ShopDetailActivity extends BasePresenterActivity {
     public class ProductAdapter extends RecyclerView.Adapter {
         private List<ProductBean.Data.Lists> alist = new ArrayList<>();
 
-        void setList(List<ProductBean.Data.Lists> rxList) {
-            alist.addAll(rxList);
+        void setList(List<ProductBean.Data.Lists> list) {
+            alist.addAll(list);
         }
 
         void remove() {
