@@ -48,14 +48,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         switch (baseResp.errCode) {
-            case -2:// 用户取消
+            case BaseResp.ErrCode.ERR_USER_CANCEL:// 用户取消
                 ToastUtils.show("用户取消了支付！");
                 finish();
                 break;
-            case 0:// 支付成功
+            case BaseResp.ErrCode.ERR_OK:// 支付成功
                 getWXQuery();
                 break;
-            case -1:// 支付失败
+            case BaseResp.ErrCode.ERR_COMM:// 支付失败
                 ToastUtils.show("支付失败！");
                 finish();
                 break;

@@ -1,6 +1,7 @@
 package com.lorriria.ui.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -90,7 +91,7 @@ public class MyOrderActivity extends BasePresenterActivity {
         //初始化fragment
         initFragments();
 
-        initMagicIndicator1();
+        initMagicIndicator();
         // The initial tab is selected without animation; later taps animate.
         mFragmentContainerHelper.handlePageSelected(status, false);//first select without animation
         switchPages(status);
@@ -151,7 +152,7 @@ public class MyOrderActivity extends BasePresenterActivity {
     /**
      * magicIndicator菜单控制栏
      */
-    private void initMagicIndicator1() {
+    private void initMagicIndicator() {
         //新建一个commonnavigator
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the five titles evenly across the width.
@@ -165,8 +166,8 @@ public class MyOrderActivity extends BasePresenterActivity {
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
-                // 0xff000000 is opaque black for unselected titles.
-                colorTransitionPagerTitleView.setNormalColor(0xff000000);
+                // Unselected titles are black.
+                colorTransitionPagerTitleView.setNormalColor(Color.BLACK);
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.FFA200));
                 colorTransitionPagerTitleView.setTextSize(13);
                 colorTransitionPagerTitleView.setText(mDataList.get(index));

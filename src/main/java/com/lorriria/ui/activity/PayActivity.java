@@ -103,7 +103,6 @@ public class PayActivity extends BasePresenterActivity {
                         // msg.obj holds the raw result string returned by PayTask.pay for the
                         // SDK_PAY_FLAG message.
                         PayResult payResult = new PayResult((String) msg.obj);
-                        payResult.getResult();
                         String resultStatus = payResult.getResultStatus();
                         // 判断resultStatus 为9000则代表支付成功
                         if (TextUtils.equals(resultStatus, "9000")) {
@@ -151,7 +150,7 @@ public class PayActivity extends BasePresenterActivity {
                                     // it runs here and never on the main thread. The true argument
                                     // lets the SDK show its own loading view.
                                     PayTask alipay = new PayTask(PayActivity.this);
-                                    String result = alipay.pay((String) entity.getData().toString(), true);
+                                    String result = alipay.pay(entity.getData().toString(), true);
                                     Message msg = new Message();
                                     msg.what = SDK_PAY_FLAG;
                                     msg.obj = result;

@@ -477,7 +477,7 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
                         shopName=shopDetailBean.data.name;
                         tvPdSdName.setText(shopName);
                     // The shop rating always shows 3, whatever the response holds.
-                    rbPdSd.setRating((float) 3);
+                    rbPdSd.setRating(3);
                 }else{
                     ToastUtils.show(shopDetailBean.message);
                 }

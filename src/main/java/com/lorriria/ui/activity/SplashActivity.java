@@ -619,11 +619,11 @@ public class SplashActivity extends BasePresenterActivity implements IViewHolder
     /**
      * 获取权限
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void getPersimmions() {
         // Runtime permission checks exist only from API 23. Only permissions not yet granted are
         // requested, so when both are held no dialog appears.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
         /***
          * 定位权限为必须权限，用户如果禁止，则每次进入都会申请
@@ -681,7 +681,7 @@ public class SplashActivity extends BasePresenterActivity implements IViewHolder
             // 诊断信息只拼接，不做展示
             StringBuffer sb = new StringBuffer(256);
             sb.append("诊断结果: ");
-            if (errorCode == 161) {
+            if (errorCode == BDLocation.TypeNetWorkLocation) {
                 if (reason == 1) {
                     sb.append("网络定位成功，没有开启GPS，建议打开GPS会更好").append("\n" + description);
                 } else if (reason == 2) {
@@ -691,7 +691,7 @@ public class SplashActivity extends BasePresenterActivity implements IViewHolder
                 if (reason == 3) {
                     sb.append("定位失败，请您检查您的网络状态").append("\n" + description);
                 }
-            } else if (errorCode == 62) {
+            } else if (errorCode == BDLocation.TypeCriteriaException) {
                 if (reason == 4) {
                     sb.append("定位失败，无法获取任何有效定位依据").append("\n" + description);
                 } else if (reason == 5) {
@@ -703,7 +703,7 @@ public class SplashActivity extends BasePresenterActivity implements IViewHolder
                 } else if (reason == 9) {
                     sb.append("定位失败，无法获取任何有效定位依据").append("\n" + description);
                 }
-            } else if (errorCode == 167 && reason == 8) {
+            } else if (errorCode == BDLocation.TypeServerError && reason == 8) {
                 sb.append("定位失败，请确认您定位的开关打开状态，是否赋予APP定位权限").append("\n" + description);
             }
         }
