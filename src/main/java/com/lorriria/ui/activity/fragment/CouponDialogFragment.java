@@ -160,7 +160,6 @@ public class CouponDialogFragment extends BaseBottomSheetDialogFragment {
                         // before this claim's reply arrives.
                         final ProductDetailCouponBean coupon = alist.get(mposition);
                         String couponid = alist.get(mposition).getId() + "";
-                        new Api();
                         // The result is observed on the main thread because the handler changes
                         // adapter data and shows toasts.
                         addDisposable(Api.getInstanceGson().couponAdd(couponid)

@@ -101,7 +101,6 @@ public class CouponFragment extends BasePresenterFragment {
     }
 
     private void getData() {
-        new Api();
         addDisposable(Api.getInstanceGson().couponList(status)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -164,8 +164,7 @@ public class OrderFragment extends BasePresenterFragment {
         // The requested page decides below whether the rows are replaced, whatever pageNum holds
         // by the time the reply arrives.
         int page = pageNum;
-        Api api = new Api();
-        addDisposable(api.getInstanceGson().orderList(pageNum, pageSize, status).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
+        addDisposable(Api.getInstanceGson().orderList(pageNum, pageSize, status).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
             // Only code 200 changes the list. Any other code just shows the server message as a
             // toast.
             if (bean.code == 200) {
@@ -205,8 +204,7 @@ public class OrderFragment extends BasePresenterFragment {
      * message is shown whether or not the call succeeds.
      */
     private void confirmReceiveOrder(String orderId) {
-        Api api = new Api();
-        addDisposable(api.getInstanceGson().confirmReceiveOrder(orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
+        addDisposable(Api.getInstanceGson().confirmReceiveOrder(orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
             if (entity.getCode() == 200) {
                 pageNum = 1;
                 getData();
@@ -225,8 +223,7 @@ public class OrderFragment extends BasePresenterFragment {
      * server message.
      */
     private void orderCancle(String orderId) {
-        Api api = new Api();
-        addDisposable(api.getInstanceGson().cancelUserOrder(orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
+        addDisposable(Api.getInstanceGson().cancelUserOrder(orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
             if (entity.getCode() == 200) {
                 pageNum = 1;
                 getData();
@@ -245,8 +242,7 @@ public class OrderFragment extends BasePresenterFragment {
      * server message.
      */
     private void orderDelete(String orderId) {
-        Api api = new Api();
-        addDisposable(api.getInstanceGson().deleteOrder(orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
+        addDisposable(Api.getInstanceGson().deleteOrder(orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
             if (entity.getCode() == 200) {
                 pageNum = 1;
                 getData();

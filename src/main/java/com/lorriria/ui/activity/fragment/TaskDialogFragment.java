@@ -112,8 +112,7 @@ public class TaskDialogFragment extends BaseBottomSheetDialogFragment {
             public void onClick(View view) {
                 // Sends the selected code for infoId; code 200 finishes the host activity, any
                 // other result only shows the server message and keeps the dialog open.
-                Api api=new Api();
-                addDisposable(api.getInstanceGson()
+                addDisposable(Api.getInstanceGson()
                         .refuseDelivery(code,infoId,"")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(entity -> {
@@ -137,8 +136,7 @@ public class TaskDialogFragment extends BaseBottomSheetDialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so taskDialogAdapter is already set when the reasons arrive.
-        Api api=new Api();
-        addDisposable(api.getInstanceGson()
+        addDisposable(Api.getInstanceGson()
                 .getRefuseReason()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
