@@ -28,7 +28,7 @@ public class IViewHolder extends RecyclerView.ViewHolder {
      * id that is not found gives null.
      */
     public void setText(int id, String text) {
-        TextView textView = (TextView) convertView.findViewById(id);
+        TextView textView = convertView.findViewById(id);
         textView.setText(text);
     }
 
@@ -36,7 +36,7 @@ public class IViewHolder extends RecyclerView.ViewHolder {
      * Each call replaces any click listener set earlier on that TextView.
      */
     public void setText(int id, String text, final OnClickListener onClickListner) {
-        TextView textView = (TextView) convertView.findViewById(id);
+        TextView textView = convertView.findViewById(id);
         textView.setText(text);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ProSkuAdapter extends RecyclerView.Adapter<ProSkuAdapter.MyViewHolder> {
 
-    public ProductDetailActivity activity2;
+    public ProductDetailActivity activity;
     String[] skuList = null;
     private SelectSkuEvent selectSkuEvent;
     private int which = 0;
@@ -51,7 +51,7 @@ public class ProSkuAdapter extends RecyclerView.Adapter<ProSkuAdapter.MyViewHold
      * empty slots, and an empty list leaves no slot for position 0.
      */
     public ProSkuAdapter(ProductDetailActivity activity, String skuCode, List<ProductDetailBean.Data.SkuStockList> list) {
-        activity2 = activity;
+        this.activity = activity;
         this.list = list;
         this.skuCode = skuCode;
         skuCount = list.size();
@@ -68,7 +68,7 @@ public class ProSkuAdapter extends RecyclerView.Adapter<ProSkuAdapter.MyViewHold
     @Override
     public ProSkuAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the root layout params from item_attribute are not applied.
-        return new ProSkuAdapter.MyViewHolder(LayoutInflater.from(activity2).inflate(R.layout.item_attribute, null, false));
+        return new ProSkuAdapter.MyViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_attribute, null, false));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ProSkuAdapter extends RecyclerView.Adapter<ProSkuAdapter.MyViewHold
 
         for (int i = 0; i < mArr.length; i++) {
             //为标签赋值
-            TextView tv = new TextView(activity2);
+            TextView tv = new TextView(activity);
             tv.setGravity(Gravity.LEFT);
             tv.setPadding(36, 20, 36, 20);
             tv.setTextColor(Color.parseColor("#333333"));

@@ -52,9 +52,9 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated with a null parent, so no root layout params are kept. They are set
-        // explicitly next: -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
+        // explicitly next: the full width and the content's height.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_cart, null);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
     }
 
@@ -110,8 +110,8 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.ViewHo
         });
         ShopCartItemAdapter adapter = new ShopCartItemAdapter(list.get(position).getCartItems(), activity);
         // Flips one item's check. The row's check is then recomputed from all of its items.
-        adapter.setOnClickItemListener(position1 -> {
-            this.list.get(position).getCartItems().get(position1).setCheck(!this.list.get(position).getCartItems().get(position1).isCheck());
+        adapter.setOnClickItemListener(itemPosition -> {
+            this.list.get(position).getCartItems().get(itemPosition).setCheck(!this.list.get(position).getCartItems().get(itemPosition).isCheck());
 
             int counts = 0;
             for (int i = 0; i < this.list.get(position).getCartItems().size(); i++) {
@@ -206,7 +206,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.ViewHo
         @Override
         public ViewItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_car_item, null);
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ViewItemHolder(view);
         }
 
@@ -242,13 +242,13 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.ViewHo
                 count--;
                 if (count <= 0)
                     count = 1;
-                carEmpty(products.get(position).getId(), count,position);
+                updateQuantity(products.get(position).getId(), count,position);
             });
             // No upper bound is applied here before the request.
             holder.tv_car_add.setOnClickListener(v -> {
                 int count = products.get(position).getQuantity();
                 count++;
-                carEmpty(products.get(position).getId(), count,position);
+                updateQuantity(products.get(position).getId(), count,position);
             });
 
             holder.ed_count.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -263,7 +263,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.ViewHo
 
                         } else {
                             // The trimmed text must parse as an int.
-                            carEmpty(products.get(position).getId(),
+                            updateQuantity(products.get(position).getId(),
                                     Integer.valueOf(holder.ed_count.getText().toString().trim()),position);
                             holder.ed_count.clearFocus();
                         }
@@ -326,7 +326,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.ViewHo
          * Sends the new quantity for one cart item. The local quantity changes only after the
          * server answers with code 200, so a failed request leaves the shown count as it was.
          */
-        public void carEmpty(String id, int counts, int position) {
+        public void updateQuantity(String id, int counts, int position) {
 
             JSONObject jo = new JSONObject();
             try {

@@ -109,7 +109,7 @@ public class CouponDialogFragment extends BaseBottomSheetDialogFragment {
          * Stays -1 until the first tap. After that it holds the adapter position of the most
          * recently tapped row.
          */
-        private int mposition = -1;
+        private int mposition = RecyclerView.NO_POSITION;
         private List<ProductDetailCouponBean> alist = new ArrayList<>();
 
         /**

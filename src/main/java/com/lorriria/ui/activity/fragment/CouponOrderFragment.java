@@ -117,7 +117,7 @@ public class CouponOrderFragment extends BaseBottomSheetDialogFragment {
          * Stays -1 until a row is tapped. After that it holds the adapter position of the last
          * tap.
          */
-        private int mposition = -1;
+        private int mposition = RecyclerView.NO_POSITION;
         private List<ConfirmOrderBean.Data.CouponHistoryDetailList> alist = new ArrayList<>();
 
         /**

@@ -505,13 +505,13 @@ public class OrderFragment extends BasePresenterFragment {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-                final ViewHolder holder1 = (ViewHolder) holder;
-                ImageUtils.displayImage(8, productList.get(position).productPic, holder1.ivGoods);
-                holder1.tvNameShopTitle.setText(productList.get(position).productName);
-                holder1.tvProductSkuname.setText(productList.get(position).productAttr);
-                holder1.tvShopPrice.setText(AppUtils.spannableString(10, productList.get(position).productPrice));
+                final ViewHolder viewHolder = (ViewHolder) holder;
+                ImageUtils.displayImage(8, productList.get(position).productPic, viewHolder.ivGoods);
+                viewHolder.tvNameShopTitle.setText(productList.get(position).productName);
+                viewHolder.tvProductSkuname.setText(productList.get(position).productAttr);
+                viewHolder.tvShopPrice.setText(AppUtils.spannableString(10, productList.get(position).productPrice));
                 // The quantity is shown with an "x" prefix; a quantity of 2 displays as "x2".
-                holder1.tvCarReduce.setText("x" + productList.get(position).productQuantity);
+                viewHolder.tvCarReduce.setText("x" + productList.get(position).productQuantity);
             }
 
             @Override

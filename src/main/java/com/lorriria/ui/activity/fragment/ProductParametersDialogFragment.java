@@ -41,7 +41,7 @@ public class ProductParametersDialogFragment extends BaseBottomSheetDialogFragme
     RelativeLayout relSkuAddcart;
 
     private ProductDetailActivity context;
-    private List<ProductDetailBean.Data.ProductAttributeVtoList> couponLists;
+    private List<ProductDetailBean.Data.ProductAttributeVtoList> attributeVtoLists;
 
     private CouponDialogAdapter couponDialogAdapter;
 
@@ -51,11 +51,11 @@ public class ProductParametersDialogFragment extends BaseBottomSheetDialogFragme
      * before the dialog is shown, since onCreateView passes the list to addAll, which needs it
      * non-null.
      */
-    public void newInstance(ProductDetailActivity context,List<ProductDetailBean.Data.ProductAttributeVtoList> couponLists) {
+    public void newInstance(ProductDetailActivity context,List<ProductDetailBean.Data.ProductAttributeVtoList> attributeVtoLists) {
         this.context=context;
-        this.couponLists=couponLists;
+        this.attributeVtoLists=attributeVtoLists;
         Bundle bundle = new Bundle();
-        bundle.putSerializable("couponLists", (Serializable) couponLists);
+        bundle.putSerializable("couponLists", (Serializable) attributeVtoLists);
         setArguments(bundle);
     }
 
@@ -65,7 +65,7 @@ public class ProductParametersDialogFragment extends BaseBottomSheetDialogFragme
         //透明底部dialog
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
         if (getArguments() != null) {
-            couponLists = (List<ProductDetailBean.Data.ProductAttributeVtoList>) getArguments().getSerializable("couponLists");
+            attributeVtoLists = (List<ProductDetailBean.Data.ProductAttributeVtoList>) getArguments().getSerializable("couponLists");
         }
     }
 
@@ -81,7 +81,7 @@ public class ProductParametersDialogFragment extends BaseBottomSheetDialogFragme
         couponDialogAdapter=new CouponDialogAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recycleSku.setLayoutManager(layoutManager);
-        couponDialogAdapter.setList(couponLists);
+        couponDialogAdapter.setList(attributeVtoLists);
         recycleSku.setAdapter(couponDialogAdapter);
         relSkuAddcart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class ProductParametersDialogFragment extends BaseBottomSheetDialogFragme
 
     public class CouponDialogAdapter extends RecyclerView.Adapter {
 
-        private int mposition=-1;
+        private int mposition=RecyclerView.NO_POSITION;
         private List<ProductDetailBean.Data.ProductAttributeVtoList> alist=new ArrayList<>();
 
         /**

@@ -155,9 +155,9 @@ public class TaskDialogFragment extends BaseBottomSheetDialogFragment {
     public class TaskDialogAdapter extends RecyclerView.Adapter {
 
         /**
-         * Index of the selected row; -1 means none, so every row starts unchecked.
+         * Index of the selected row; NO_POSITION means none, so every row starts unchecked.
          */
-        private int mposition = -1;
+        private int mposition = RecyclerView.NO_POSITION;
         private List<TaskRefuseBean.Data> alist = new ArrayList<>();
 
 
