@@ -517,7 +517,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
      * recommendations at page 1 and clears the old list.
      */
     private void getDate() {
-        addDisposable(new Api().getInstanceGson().home()
+        addDisposable(Api.getInstanceGson().home()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (bean.code == 200) {
@@ -614,7 +614,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
      */
     private void initSpecia() {
 
-        addDisposable(new Api().getInstanceGson().bargainProductList(pageNums, pageSizes)
+        addDisposable(Api.getInstanceGson().bargainProductList(pageNums, pageSizes)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (bean.code == 200) {
@@ -712,7 +712,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
 
         pageNum = 1;
         pageSize = 50;
-        addDisposable(new Api().getInstanceGson().recommendBrandList(pageNum, pageSize)
+        addDisposable(Api.getInstanceGson().recommendBrandList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (bean.code == 200) {
@@ -736,7 +736,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
      */
     private void initRecommend() {
         int page = pageNum;
-        addDisposable(new Api().getInstanceGson().newProductList(pageNum, pageSize)
+        addDisposable(Api.getInstanceGson().newProductList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (bean.code == 200) {

@@ -560,7 +560,6 @@ public class MineFragment extends BasePresenterFragment implements View.OnClickL
     private void displayImage(String imagePath) {
         if (imagePath != null) {
             Bitmap bitmap = BitmapFactory.decodeFile(BitmapUtils.compressImage(imagePath));
-            new OssFileLoadUtils();
             addDisposable(OssFileLoadUtils.uploadPortraitAsync(imagePath).observeOn(AndroidSchedulers.mainThread()).subscribe(headUrl -> {
                 if (!StringUtils.isEmpty(headUrl) && headUrl.contains("http")) {
                     JSONObject jo = new JSONObject();

@@ -352,7 +352,6 @@ public class ShopCarFragment extends BasePresenterFragment {
      * 根据id删除
      */
     public void catRemove(List<ShopCarDetailBean> list,List<String> ids) {
-        new Api();
         addDisposable(
                 Api.getInstanceGson().delete(ids)
                         .observeOn(AndroidSchedulers.mainThread())

@@ -123,7 +123,7 @@ public class BandMoreActivity extends BasePresenterActivity {
      */
     private void getSpecialProduct() {
         int page = pageNum;
-        addDisposable(new Api().getInstanceGson().recommendBrandList(pageNum, pageSize)
+        addDisposable(Api.getInstanceGson().recommendBrandList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // 200 means success. Any other code shows the server message as a toast and

@@ -116,7 +116,7 @@ public class NewproductActivity extends BasePresenterActivity {
         // Requests page pageNum. Results are handled on the main thread because they change the
         // adapter.
         int page = pageNum;
-        addDisposable(new Api().getInstanceGson().newProductList(pageNum, pageSize)
+        addDisposable(Api.getInstanceGson().newProductList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // 200 means success. Any other code shows the server message as a toast and

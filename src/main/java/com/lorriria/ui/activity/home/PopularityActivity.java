@@ -118,9 +118,8 @@ public class PopularityActivity extends BasePresenterActivity {
      * change the adapter.
      */
     private void getPopularityProduct() {
-        Api api = new Api();
         int page = pageNum;
-        addDisposable(api.getInstanceGson().hotProductList(pageNum, pageSize)
+        addDisposable(Api.getInstanceGson().hotProductList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (bean.code == 200) {

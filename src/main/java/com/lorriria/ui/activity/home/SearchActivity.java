@@ -255,9 +255,8 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
     private void initPopularity() {
         // The keyword is trimmed, and an empty keyword is still sent to the server.
         search = etInput.getText().toString().trim();
-        Api api = new Api();
         int page = pageNum;
-        addDisposable(api.getInstanceGson().search(search, pageNum, pageSize, sort)
+        addDisposable(Api.getInstanceGson().search(search, pageNum, pageSize, sort)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // Any code other than 200 only shows the server message and leaves the list

@@ -127,9 +127,8 @@ public class SpecialActivity extends BasePresenterActivity {
     }
 
     private void getSpecialProduct() {
-        Api api = new Api();
         int page = pageNum;
-        addDisposable(api.getInstanceGson().bargainProductList(pageNum, pageSize)
+        addDisposable(Api.getInstanceGson().bargainProductList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (bean.code == 200) {
