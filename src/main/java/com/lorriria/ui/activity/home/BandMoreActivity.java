@@ -86,14 +86,14 @@ public class BandMoreActivity extends BasePresenterActivity {
 
         // The first page is requested here. The listeners below only handle later refreshes and
         // paging.
-        getSpecialProduct();
+        getBrandList();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the response clear the old items instead of appending
                 // to them.
                 pageNum = 1;
-                getSpecialProduct();
+                getBrandList();
                 // This is called straight away, so the spinner stops before the request returns
                 // rather than waiting for the data.
                 refreshLayout.finishRefresh();
@@ -106,7 +106,7 @@ public class BandMoreActivity extends BasePresenterActivity {
                 // to its no-more-data state.
                 if (pageNum < pageTotal) {
                     pageNum = pageNum + 1;
-                    getSpecialProduct();
+                    getBrandList();
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -121,7 +121,7 @@ public class BandMoreActivity extends BasePresenterActivity {
      * Requests page pageNum. The result is handled on the main thread because it touches the
      * adapter.
      */
-    private void getSpecialProduct() {
+    private void getBrandList() {
         int page = pageNum;
         addDisposable(Api.getInstanceGson().recommendBrandList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -81,7 +81,7 @@ public class NewproductActivity extends BasePresenterActivity {
         recycleview.setAdapter(productAdapter);
         // The first page is requested here. The listeners below only handle later refreshes and
         // paging.
-        getPopularityProduct();
+        getNewProduct();
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -89,7 +89,7 @@ public class NewproductActivity extends BasePresenterActivity {
                 // Resetting to page 1 makes the response clear the list instead of appending to
                 // it.
                 pageNum = 1;
-                getPopularityProduct();
+                getNewProduct();
                 // Called straight away, so the spinner stops before the new data arrives.
                 refreshLayout.finishRefresh();
             }
@@ -101,7 +101,7 @@ public class NewproductActivity extends BasePresenterActivity {
                 // 3, 4 and 5. The call after that shows the no-more-data footer.
                 if (pageNum < pageTotal) {
                     pageNum = pageNum + 1;
-                    getPopularityProduct();
+                    getNewProduct();
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -112,7 +112,7 @@ public class NewproductActivity extends BasePresenterActivity {
         });
     }
 
-    private void getPopularityProduct() {
+    private void getNewProduct() {
         // Requests page pageNum. Results are handled on the main thread because they change the
         // adapter.
         int page = pageNum;

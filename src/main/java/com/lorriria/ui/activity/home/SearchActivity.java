@@ -140,7 +140,7 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh starts again at page 1, so the list is replaced rather than added to.
                 pageNum = 1;
-                initPopularity();
+                searchProducts();
 
                 // The refresh indicator stops as soon as the request is issued, before the
                 // response arrives.
@@ -155,7 +155,7 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
                 // of 3 fetches page 3, and page 3 of 3 shows the no-more-data state instead.
                 if (pageNum < pageTotal) {
                     pageNum++;
-                    initPopularity();
+                    searchProducts();
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -172,7 +172,7 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
                 SearchActivity.this.onClick(view);
                 pageNum=1;
                 refreshLayout.setNoMoreData(false);
-                initPopularity();
+                searchProducts();
             }
         });
 
@@ -225,11 +225,11 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
         mPref = getSharedPreferences("input", MODE_PRIVATE);
         // Null when the caller passes no type extra.
         mType = getIntent().getStringExtra(EXTRA_KEY_TYPE);
-        String k = getIntent().getStringExtra(EXTRA_KEY_KEYWORD);
-        // A keyword passed in the intent is shown only when non-empty. The next initPopularity
+        String keyword = getIntent().getStringExtra(EXTRA_KEY_KEYWORD);
+        // A keyword passed in the intent is shown only when non-empty. The next searchProducts
         // call sends it.
-        if (!TextUtils.isEmpty(k)) {
-            input.setText(k);
+        if (!TextUtils.isEmpty(keyword)) {
+            input.setText(keyword);
         }
 
         mHistoryKeywords = new ArrayList<>();
@@ -252,7 +252,7 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
         initSearchHistory();
     }
 
-    private void initPopularity() {
+    private void searchProducts() {
         // The keyword is trimmed, and an empty keyword is still sent to the server.
         search = etInput.getText().toString().trim();
         int page = pageNum;
@@ -359,27 +359,27 @@ public class SearchActivity extends BasePresenterActivity implements View.OnClic
         switch (bean.getT()) {
             case 0://第一次加载
                 sort = 1;
-                initPopularity();
+                searchProducts();
                 break;
             case 1://综合
                 sort = 2;
-                initPopularity();
+                searchProducts();
                 break;
             case 2://销量
                 sort = 3;
-                initPopularity();
+                searchProducts();
                 break;
             case 3://价格升序
                 sort = 4;
-                initPopularity();
+                searchProducts();
                 break;
             case 4://价格降序
                 sort = 5;
-                initPopularity();
+                searchProducts();
                 break;
             case 5:
                 sort = 6;
-                initPopularity();
+                searchProducts();
                 break;
         }
     }

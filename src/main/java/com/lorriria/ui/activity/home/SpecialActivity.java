@@ -155,7 +155,7 @@ public class SpecialActivity extends BasePresenterActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SetCheckTabEvent em) {
+    public void onEvent(SetCheckTabEvent event) {
         finish();
     }
 
