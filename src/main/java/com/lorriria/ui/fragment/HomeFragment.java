@@ -1,6 +1,7 @@
 package com.lorriria.ui.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
@@ -190,7 +191,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
      * True while the recommendation list is idle. Binding loads product images only then, and
      * Glide requests are paused while the list moves.
      */
-    private boolean isScrolling = true;
+    private boolean isIdle = true;
     @BindView(R.id.banner)
     Banner banner;
     private List<PictureBean> bannerList;
@@ -225,13 +226,13 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
                         // A new Retrofit client for the weather service (the setting weather_base_url,
                         // which the system property lorriria.weather.url overrides) is built on each
                         // fix and serves only this weather call.
-                        Retrofit build = new Retrofit.Builder()
+                        Retrofit retrofit = new Retrofit.Builder()
                                 .baseUrl(System.getProperty("lorriria.weather.url", MyApplication.getInstanse().getString(R.string.weather_base_url)))
                                 //设置json的解析工具，返回gson字符串的转换工具
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build();
 
-                        ApiService apiService = build.create(ApiService.class);
+                        ApiService apiService = retrofit.create(ApiService.class);
                         Call<WeatherBean> call = apiService.getWeather("" + cityname, "YOUR_JUHE_WEATHER_KEY" + "");
                         // Runs asynchronously; both callbacks write straight to tvHomeTemp.
                         call.enqueue(new Callback<WeatherBean>() {
@@ -277,7 +278,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
                 sb.append("诊断结果: ");
                 // Each code and errorType pair picks one message. Pairs not listed leave only the
                 // prefix.
-                if (code == 161) {
+                if (code == BDLocation.TypeNetWorkLocation) {
                     if (errorType == 1) {
                         sb.append("网络定位成功，没有开启GPS，建议打开GPS会更好").append("\n" + diagnosticMsg);
                     } else if (errorType == 2) {
@@ -287,7 +288,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
                     if (errorType == 3) {
                         sb.append("定位失败，请您检查您的网络状态").append("\n" + diagnosticMsg);
                     }
-                } else if (code == 62) {
+                } else if (code == BDLocation.TypeCriteriaException) {
                     if (errorType == 4) {
                         sb.append("定位失败，无法获取任何有效定位依据").append("\n" + diagnosticMsg);
                     } else if (errorType == 5) {
@@ -299,7 +300,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
                     } else if (errorType == 9) {
                         sb.append("定位失败，无法获取任何有效定位依据").append("\n" + diagnosticMsg);
                     }
-                } else if (code == 167) {
+                } else if (code == BDLocation.TypeServerError) {
                     if (errorType == 8) {
                         sb.append("定位失败，请确认您定位的开关打开状态，是否赋予APP定位权限").append("\n" + diagnosticMsg);
                     }
@@ -341,13 +342,13 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
         //动态宽高
         int width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         int height = getActivity().getWindowManager().getDefaultDisplay().getHeight();
-        RelativeLayout.LayoutParams linearLayoutParams1 = (RelativeLayout.LayoutParams) gif.getLayoutParams();
+        RelativeLayout.LayoutParams gifParams = (RelativeLayout.LayoutParams) gif.getLayoutParams();
         // Scales the GIF from a 750×1334 design to the real screen. Multiplying before dividing
         // keeps integer precision, e.g. on a 1080×1920 screen 1080*720/750 = 1036 and
         // 1920*160/1334 = 230 pixels.
-        linearLayoutParams1.width = width * 720 / 750;
-        linearLayoutParams1.height = height * 160 / 1334;
-        gif.setLayoutParams(linearLayoutParams1);
+        gifParams.width = width * 720 / 750;
+        gifParams.height = height * 160 / 1334;
+        gif.setLayoutParams(gifParams);
         //手动开启刷新
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
@@ -382,12 +383,12 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
                 // settles. The getActivity check skips this once the fragment is detached.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (getActivity() != null) {
-                        isScrolling = true;
+                        isIdle = true;
                         Glide.with(getActivity()).resumeRequests();
                     }
                 } else {
                     if (getActivity() != null) {
-                        isScrolling = false;
+                        isIdle = false;
                         Glide.with(getActivity()).pauseRequests();
                     }
                 }
@@ -825,11 +826,11 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
     //扫描二维码
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful scan from the request above is shown. -1 is Activity.RESULT_OK, and
+        // Only a successful scan from the request above is shown, and
         // the decoded text arrives in the "codedContent" extra.
         super.onActivityResult(requestCode, resultCode, data);
         //处理扫描结果（在界面上显示）
-        if (requestCode == 111 && resultCode == -1 && data != null) {
+        if (requestCode == 111 && resultCode == Activity.RESULT_OK && data != null) {
             ToastUtils.show(data.getStringExtra("codedContent"));
         }
     }
@@ -1143,7 +1144,7 @@ public class HomeFragment extends BasePresenterFragment implements IViewHolder.O
 
             // Images load only while the list is idle; items bound during a scroll get no new
             // image request.
-            if (isScrolling) {
+            if (isIdle) {
                 ImageUtils.displayImage(8, alist.get(position).pic + "?x-oss-process=image/format,webp", viewHolder.ivItemIcon);
             }
 

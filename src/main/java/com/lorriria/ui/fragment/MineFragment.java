@@ -406,7 +406,7 @@ public class MineFragment extends BasePresenterFragment implements View.OnClickL
 
     private void showPhotoView() {
         mPhotoPopupWindow = new PhotoPopupWindow(getActivity(), new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 mPhotoPopupWindow.dismiss();
                 // When the permission is missing, this call only requests it. The picker does not
                 // open, so the user has to tap again once the permission is granted.
@@ -425,7 +425,7 @@ public class MineFragment extends BasePresenterFragment implements View.OnClickL
             }
         }
                 , new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 mPhotoPopupWindow.dismiss();
                 // The camera path needs both CAMERA and WRITE_EXTERNAL_STORAGE. It uses request
                 // code 300, distinct from the gallery's 200.
@@ -446,7 +446,7 @@ public class MineFragment extends BasePresenterFragment implements View.OnClickL
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             imageUri = FileProvider.getUriForFile(getActivity(),
                                     "com.lorriria.fileprovider", outputImage);
@@ -482,7 +482,7 @@ public class MineFragment extends BasePresenterFragment implements View.OnClickL
                 if (resultCode == Activity.RESULT_OK) {
                     // API 19 added DocumentsContract, from which the picker may return document
                     // URIs that need resolving. Older versions get plain content URIs.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         handleImageOnKitKat(data);
                     } else {
                         handleImageBeforeKitKat(data);
@@ -494,7 +494,7 @@ public class MineFragment extends BasePresenterFragment implements View.OnClickL
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void handleImageOnKitKat(Intent data) {
         String imagePath = null;
         Uri uri = data.getData();
