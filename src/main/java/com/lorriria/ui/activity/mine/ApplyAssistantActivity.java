@@ -603,7 +603,6 @@ public class ApplyAssistantActivity extends BasePresenterActivity implements IVi
     private void displayImage(String imagePath) {
         if (imagePath != null) {
             Bitmap photoBmp = BitmapFactory.decodeFile(BitmapUtils.compressImage(imagePath));
-            new OssFileLoadUtils();
             addDisposable(OssFileLoadUtils.uploadPortraitAsync(imagePath).observeOn(AndroidSchedulers.mainThread()).subscribe(iconUrl -> {
 
                 if (!StringUtils.isEmpty(iconUrl)) {

@@ -524,8 +524,7 @@ public class ApplyShopActivity extends BasePresenterActivity implements IViewHol
             // The preview is decoded from the compressed copy, while the upload below sends the
             // path that was picked.
             Bitmap bitmap = BitmapFactory.decodeFile(BitmapUtils.compressImage(imagePath));
-            OssFileLoadUtils ossFileLoadUtils = new OssFileLoadUtils();
-            addDisposable(ossFileLoadUtils.uploadPortraitAsync(imagePath).observeOn(AndroidSchedulers.mainThread()).subscribe(url -> {
+            addDisposable(OssFileLoadUtils.uploadPortraitAsync(imagePath).observeOn(AndroidSchedulers.mainThread()).subscribe(url -> {
                 // A URL is stored only when it is non-empty and contains "http". Otherwise the
                 // slot keeps its old value and preview, so the submit check still fails. whichPic
                 // values other than 1, 2 and 5 change nothing.

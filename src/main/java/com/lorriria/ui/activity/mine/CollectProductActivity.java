@@ -123,7 +123,6 @@ public class CollectProductActivity extends BasePresenterActivity {
 
     private void getCollectProduct() {
         int page = pageNum;
-        new Api();
         addDisposable(Api.getInstanceGson().productList(pageNum,pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -209,7 +208,6 @@ public class CollectProductActivity extends BasePresenterActivity {
                 @Override
                 public void onClick(View v) {
                     if (view.getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    new Api();
                     // Uses the holder's position at click time, not the bound index i, so the
                     // right product is removed after rows have shifted.
                     addDisposable(Api.getInstanceGson().collectNoProduct(alist.get(view.getAdapterPosition()).productId + "")

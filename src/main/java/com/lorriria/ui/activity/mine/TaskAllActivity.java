@@ -150,7 +150,7 @@ public class TaskAllActivity extends BasePresenterActivity implements View.OnCli
      */
     private void getTaskList() {
         int page = pageNum;
-        addDisposable(new Api().getInstanceGson().taskList(pageNum, pageSize)
+        addDisposable(Api.getInstanceGson().taskList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (bean.code == 200) {
@@ -409,7 +409,7 @@ public class TaskAllActivity extends BasePresenterActivity implements View.OnCli
      * any other code the dialog stays open and only the message is shown.
      */
     private void confirmTask(String taskPsId) {
-        addDisposable(new Api().getInstanceGson().confirmTask(taskPsId)
+        addDisposable(Api.getInstanceGson().confirmTask(taskPsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 200) {

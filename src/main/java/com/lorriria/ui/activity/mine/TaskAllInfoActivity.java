@@ -138,10 +138,9 @@ public class TaskAllInfoActivity extends BasePresenterActivity {
 
     //确认派送
     private void confirmTask(String taskId) {
-        Api api = new Api();
         // On code 200 the server message is shown and the screen closes; any other code shows the
         // message and stays open. Request errors are only logged.
-        addDisposable(api.getInstanceGson().confirmTask(taskId).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+        addDisposable(Api.getInstanceGson().confirmTask(taskId).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             if (response.getCode() == 200) {
                 ToastUtils.show(response.getMessage());
                 finish();
@@ -154,8 +153,7 @@ public class TaskAllInfoActivity extends BasePresenterActivity {
     }
 
     private void getTaskInfo() {
-        Api api = new Api();
-        addDisposable(api.getInstanceGson().deliveryAllInfoDetail(taskId).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
+        addDisposable(Api.getInstanceGson().deliveryAllInfoDetail(taskId).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
             if (bean.code == 200) {
                 // setList appends, so the list is cleared first; otherwise a repeated load would
                 // show every item twice.

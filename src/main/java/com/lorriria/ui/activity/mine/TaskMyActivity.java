@@ -457,10 +457,9 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
         // On code 200 the rows are cleared and the whole list is reloaded, so this row picks up
         // its new status and button. Any other code only shows the server message. Request errors
         // are only logged.
-        Api api = new Api();
         // Results are observed on the main thread because the handler touches views and the
         // adapter.
-        addDisposable(api.getInstanceGson().pickUpDelivery(id)
+        addDisposable(Api.getInstanceGson().pickUpDelivery(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
 
@@ -487,8 +486,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
     private void completeDelivery(String id) {
         // Same flow as pickUpDelivery, against completeDelivery. This response exposes code and
         // message through getters.
-        Api api = new Api();
-        addDisposable(api.getInstanceGson().completeDelivery(id)
+        addDisposable(Api.getInstanceGson().completeDelivery(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
 
@@ -514,8 +512,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
    */
     private void refuseCompleteDelivery(String id) {
         // Same flow as pickUpDelivery, for goods returned to the warehouse.
-        Api api = new Api();
-        addDisposable(api.getInstanceGson().refuseCompleteDelivery(id)
+        addDisposable(Api.getInstanceGson().refuseCompleteDelivery(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
 
@@ -544,8 +541,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
         // task twice. A non-empty result shows the list. An empty one hides refreshLayout and
         // shows the empty view. A non-200 code only shows the message and leaves the views
         // unchanged.
-        Api api = new Api();
-        addDisposable(api.getInstanceGson().getTaskList()
+        addDisposable(Api.getInstanceGson().getTaskList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(taskMyPSBean -> {
                     if (taskMyPSBean.code == 200) {

@@ -184,7 +184,7 @@ public class TaskMyInfoActivity extends BasePresenterActivity {
                       commonDialogView.dismiss();
                       // On success the screen closes, so the detail is not reloaded here. A
                       // non-200 code only shows the server message, and errors are only logged.
-                      addDisposable(new Api().getInstanceGson().pickUpDelivery(infoId)
+                      addDisposable(Api.getInstanceGson().pickUpDelivery(infoId)
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(bean -> {
                                 if (bean.code == 200) {
@@ -215,7 +215,7 @@ public class TaskMyInfoActivity extends BasePresenterActivity {
                     @Override
                     public void onPositiveClick() {
                       commonDialogView.dismiss();
-                      addDisposable(new Api().getInstanceGson().refuseCompleteDelivery(infoId)
+                      addDisposable(Api.getInstanceGson().refuseCompleteDelivery(infoId)
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(entity -> {
                                 if (entity.getCode() == 200) {
@@ -246,7 +246,7 @@ public class TaskMyInfoActivity extends BasePresenterActivity {
                     @Override
                     public void onPositiveClick() {
                       commonDialogView.dismiss();
-                      addDisposable(new Api().getInstanceGson().completeDelivery(infoId)
+                      addDisposable(Api.getInstanceGson().completeDelivery(infoId)
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(entity -> {
                                 if (entity.getCode() == 200) {
@@ -291,7 +291,7 @@ public class TaskMyInfoActivity extends BasePresenterActivity {
    * server message, and errors are logged and shown.
    */
   private void getTaskInfo() {
-    addDisposable(new Api().getInstanceGson().deliveryInfoDetail(taskId)
+    addDisposable(Api.getInstanceGson().deliveryInfoDetail(taskId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(bean -> {
               if (bean.code == 200) {
