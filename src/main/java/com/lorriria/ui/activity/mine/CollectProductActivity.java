@@ -78,8 +78,8 @@ public class CollectProductActivity extends BasePresenterActivity {
         tvTopTitle.setText("商品收藏");
         relTopBack.setOnClickListener(v -> finish());
         collectProductAdapter = new CollectProductAdapter();
-        LinearLayoutManager staggeredGridLayoutManager = new LinearLayoutManager(this);
-        recycleview.setLayoutManager(staggeredGridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recycleview.setLayoutManager(layoutManager);
         recycleview.setAdapter(collectProductAdapter);
         collectProductAdapter.notifyDataSetChanged();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -195,22 +195,22 @@ public class CollectProductActivity extends BasePresenterActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-            ViewHolder view = (ViewHolder) viewHolder;
-            ImageUtils.displayImage(8, alist.get(i).productPic, view.imageHomeProduct);
-            view.tvHomeName.setText(alist.get(i).productName);
+            ViewHolder holder = (ViewHolder) viewHolder;
+            ImageUtils.displayImage(8, alist.get(i).productPic, holder.imageHomeProduct);
+            holder.tvHomeName.setText(alist.get(i).productName);
             // A price of 0 is shown as "￥ ?" instead of a number.
             if (alist.get(i).productPrice == 0) {
-                view.tvHomePrice.setText("￥ ?");
+                holder.tvHomePrice.setText("￥ ?");
             } else {
-                view.tvHomePrice.setText(AppUtils.spannableString(10, alist.get(i).productPrice));
+                holder.tvHomePrice.setText(AppUtils.spannableString(10, alist.get(i).productPrice));
             }
-            view.btnDelete.setOnClickListener(new View.OnClickListener() {
+            holder.btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (view.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Uses the holder's position at click time, not the bound index i, so the
                     // right product is removed after rows have shifted.
-                    addDisposable(Api.getInstanceGson().collectNoProduct(alist.get(view.getAdapterPosition()).productId + "")
+                    addDisposable(Api.getInstanceGson().collectNoProduct(alist.get(holder.getAdapterPosition()).productId + "")
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(entity -> {
                                 if (entity.getCode() == 200) {
@@ -228,12 +228,12 @@ public class CollectProductActivity extends BasePresenterActivity {
                             }));
                 }
             });
-            view.relItem.setOnClickListener(new View.OnClickListener() {
+            holder.relItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Position is read at click time for the same reason as the delete button.
-                    if (view.getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    ProductDetailActivity.open(CollectProductActivity.this, alist.get(view.getAdapterPosition()).productId+"");
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                    ProductDetailActivity.open(CollectProductActivity.this, alist.get(holder.getAdapterPosition()).productId+"");
                 }
             });
         }

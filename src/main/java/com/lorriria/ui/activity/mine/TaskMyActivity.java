@@ -102,8 +102,8 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
                 }
                 // A new adapter starts empty, so the list is fetched again.
                 taskPSAdapter = new TaskPSAdapter();
-                LinearLayoutManager manager7 = new LinearLayoutManager(TaskMyActivity.this);
-                recycleviewTaskTk.setLayoutManager(manager7);
+                LinearLayoutManager psManager = new LinearLayoutManager(TaskMyActivity.this);
+                recycleviewTaskTk.setLayoutManager(psManager);
                 recycleviewTaskTk.setAdapter(taskPSAdapter);
                 getTaskList();
                 break;
@@ -124,8 +124,8 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
                 taskPSAdapter.remove();
                 taskPSAdapter.notifyDataSetChanged();
                 taskTGAdapter = new TaskTGAdapter();
-                LinearLayoutManager manager1 = new LinearLayoutManager(TaskMyActivity.this);
-                recycleviewTaskTk.setLayoutManager(manager1);
+                LinearLayoutManager tgManager = new LinearLayoutManager(TaskMyActivity.this);
+                recycleviewTaskTk.setLayoutManager(tgManager);
                 recycleviewTaskTk.setAdapter(taskTGAdapter);
                 taskTGAdapter.setList(lists);
                 taskTGAdapter.notifyDataSetChanged();
@@ -268,11 +268,11 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
                 viewHolder.tvPiDjs.setVisibility(View.VISIBLE);
                 viewHolder.tvTaskpsSure.setBackgroundResource(R.drawable.bg_jb3_ff6600);
                 //获取当前系统时间
-                long s = System.currentTimeMillis();
+                long current = System.currentTimeMillis();
                 // deliveryLimitTime is measured against System.currentTimeMillis, so the
                 // difference is in milliseconds. It is passed in whole seconds: 90,500 ms left
                 // gives 90.
-                viewHolder.tvPiDjs.startCountDown((alist.get(position).deliveryLimitTime - s) / 1000);
+                viewHolder.tvPiDjs.startCountDown((alist.get(position).deliveryLimitTime - current) / 1000);
 
 
             } else if (alist.get(position).statusName.equals("运输中")) {
@@ -281,8 +281,8 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
                 viewHolder.tvPiDjs.setVisibility(View.VISIBLE);
                 viewHolder.tvTaskpsSure.setBackgroundResource(R.drawable.bg_jb3_ff6600);
                 //获取当前系统时间
-                long s = System.currentTimeMillis();
-                viewHolder.tvPiDjs.startCountDown((alist.get(position).deliveryLimitTime - s) / 1000);
+                long current = System.currentTimeMillis();
+                viewHolder.tvPiDjs.startCountDown((alist.get(position).deliveryLimitTime - current) / 1000);
 
 
             } else if (alist.get(position).statusName.equals("已完成")) {//已完成
@@ -312,7 +312,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
             viewHolder.relTaskItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int b = (int) v.getTag();
+                    int pos = (int) v.getTag();
                     if (viewHolder.tvTaskpsSure.getText().toString().equals("客户拒收")) {
                         ToastUtils.show("此订单客户已拒绝签收，将退回给仓库！");
                     } else if (viewHolder.tvTaskpsSure.getText().toString().equals("派送完成")) {
@@ -321,7 +321,7 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
 
                         Intent intent = new Intent(TaskMyActivity.this, TaskMyInfoActivity.class);
 
-                        intent.putExtra("taskId", alist.get(b).taskId + "");
+                        intent.putExtra("taskId", alist.get(pos).taskId + "");
                         TaskMyActivity.this.startActivity(intent);
                     }
 
@@ -334,7 +334,6 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
 
                 @Override
                 public void onClick(View v) {
-                    int a = (int) v.getTag();
                     if (viewHolder.tvTaskpsSure.getText().toString().equals("确认取件")) {
                         commonDialogView = new CommonDialogView(TaskMyActivity.this);
                         commonDialogView
@@ -590,8 +589,8 @@ public class TaskMyActivity extends BasePresenterActivity implements View.OnClic
 
         //配送
 
-        LinearLayoutManager manager7 = new LinearLayoutManager(TaskMyActivity.this);
-        recycleviewTaskTk.setLayoutManager(manager7);
+        LinearLayoutManager psManager = new LinearLayoutManager(TaskMyActivity.this);
+        recycleviewTaskTk.setLayoutManager(psManager);
         recycleviewTaskTk.setAdapter(taskPSAdapter);
 
 
