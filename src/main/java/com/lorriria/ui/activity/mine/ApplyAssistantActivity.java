@@ -254,8 +254,8 @@ public class ApplyAssistantActivity extends BasePresenterActivity implements IVi
                 .setLayoutRes(R.layout.layout_pickview_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
-                        final TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+                        final Button btnSubmit = v.findViewById(R.id.btnSubmit);
+                        final TextView tvTitle = v.findViewById(R.id.tvTitle);
                         if (pickerType == 0) {
                             tvTitle.setText("选择城市");
                         } else if (pickerType == 1) {
@@ -263,7 +263,7 @@ public class ApplyAssistantActivity extends BasePresenterActivity implements IVi
                         } else {
                             tvTitle.setText("车辆类型");
                         }
-                        Button btnCancel = (Button) v.findViewById(R.id.btnCancel);
+                        Button btnCancel = v.findViewById(R.id.btnCancel);
                         btnSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -493,7 +493,7 @@ public class ApplyAssistantActivity extends BasePresenterActivity implements IVi
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             imageUri = FileProvider.getUriForFile(ApplyAssistantActivity.this, "com.lorriria.fileprovider", outputImage);
                         } catch (Exception e) {
@@ -525,7 +525,7 @@ public class ApplyAssistantActivity extends BasePresenterActivity implements IVi
             case PICK_PHOTO:
                 if (resultCode == RESULT_OK) {
                     // Document Uris from the system picker exist only from API 19.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         handleImageOnKitKat(data);
                     } else {
                         handleImageBeforeKitKat(data);

@@ -190,8 +190,8 @@ public class ApplyShopActivity extends BasePresenterActivity implements IViewHol
         }).setLayoutRes(R.layout.layout_pickview_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final Button btnOk = (Button) v.findViewById(R.id.btnSubmit);
-                TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+                final Button btnOk = v.findViewById(R.id.btnSubmit);
+                TextView tvTitle = v.findViewById(R.id.tvTitle);
                 // 0 titles the dialog for a region, 1 for a service type, and any other value for
                 // a vehicle type.
                 if (pickerType==0){
@@ -201,7 +201,7 @@ public class ApplyShopActivity extends BasePresenterActivity implements IViewHol
                 }else {
                     tvTitle.setText("车辆类型");
                 }
-                final Button btnCancel = (Button) v.findViewById(R.id.btnCancel);
+                final Button btnCancel = v.findViewById(R.id.btnCancel);
                 btnOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -404,7 +404,7 @@ public class ApplyShopActivity extends BasePresenterActivity implements IViewHol
                         e.printStackTrace();
                     }
 
-                    if (Build.VERSION.SDK_INT >= 24) { //android7.0允许程序应用程序暴露File
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //android7.0允许程序应用程序暴露File
                         try {
                             // The authority has to match the FileProvider declared for this app,
                             // or getUriForFile throws.
@@ -446,7 +446,7 @@ public class ApplyShopActivity extends BasePresenterActivity implements IViewHol
             case PICK_PHOTO:
                 if (resultCode == RESULT_OK) {
                     //判断手机系统版本号
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         //4.4及以上系统使用这个方法处理图片
                         handleImageOnKitKat(data);
                     } else {
