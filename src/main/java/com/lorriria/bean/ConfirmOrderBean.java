@@ -11,7 +11,6 @@ public class ConfirmOrderBean implements Serializable{
     public Data data;
     @Override
     public String toString() {
-        Field[] fields = this.getClass().getFields();
         Field [] fieldArr=this.getClass().getFields();
         String value="";
         int lenth=fieldArr.length;
@@ -31,7 +30,6 @@ public class ConfirmOrderBean implements Serializable{
     public class Data implements Serializable{
         @Override
         public String toString() {
-            Field[] fields = this.getClass().getFields();
             Field [] fieldArr=this.getClass().getFields();
             String value="";
             int lenth=fieldArr.length;
@@ -56,7 +54,6 @@ public class ConfirmOrderBean implements Serializable{
         public class IntegrationConsumeSetting implements Serializable{
             @Override
             public String toString() {
-                Field[] fields = this.getClass().getFields();
                 Field [] fieldArr=this.getClass().getFields();
                 String value="";
                 int lenth=fieldArr.length;
@@ -81,7 +78,6 @@ public class ConfirmOrderBean implements Serializable{
         public class CalcAmount implements Serializable{
             @Override
             public String toString() {
-                Field[] fields = this.getClass().getFields();
                 Field [] fieldArr=this.getClass().getFields();
                 String value="";
                 int lenth=fieldArr.length;
@@ -105,7 +101,6 @@ public class ConfirmOrderBean implements Serializable{
         public class CartPromotionItemList implements Serializable{
             @Override
             public String toString() {
-                Field[] fields = this.getClass().getFields();
                 Field [] fieldArr=this.getClass().getFields();
                 String value="";
                 int lenth=fieldArr.length;
@@ -146,7 +141,6 @@ public class ConfirmOrderBean implements Serializable{
         public class CouponHistoryDetailList implements Serializable{
             @Override
             public String toString() {
-                Field[] fields = this.getClass().getFields();
                 Field [] fieldArr=this.getClass().getFields();
                 String value="";
                 int lenth=fieldArr.length;
@@ -177,7 +171,6 @@ public class ConfirmOrderBean implements Serializable{
             public class CategoryRelationList implements Serializable {
                 @Override
                 public String toString() {
-                    Field[] fields = this.getClass().getFields();
                     Field [] fieldArr=this.getClass().getFields();
                     String value="";
                     int lenth=fieldArr.length;
@@ -196,7 +189,6 @@ public class ConfirmOrderBean implements Serializable{
             public class ProductRelationList implements Serializable {
                 @Override
                 public String toString() {
-                    Field[] fields = this.getClass().getFields();
                     Field [] fieldArr=this.getClass().getFields();
                     String value="";
                     int lenth=fieldArr.length;
@@ -215,7 +207,6 @@ public class ConfirmOrderBean implements Serializable{
             public class Coupon implements Serializable{
                 @Override
                 public String toString() {
-                    Field[] fields = this.getClass().getFields();
                     Field [] fieldArr=this.getClass().getFields();
                     String value="";
                     int lenth=fieldArr.length;
@@ -250,7 +241,6 @@ public class ConfirmOrderBean implements Serializable{
         public class MemberReceiveAddressList implements Serializable {
             @Override
             public String toString() {
-                Field[] fields = this.getClass().getFields();
                 Field [] fieldArr=this.getClass().getFields();
                 String value="";
                 int lenth=fieldArr.length;

@@ -11,7 +11,6 @@ public class CouponListBean implements Serializable {
     public List<Data> data;
     @Override
     public String toString() {
-        Field[] fields = this.getClass().getFields();
         Field [] fieldArr=this.getClass().getFields();
         String value="";
         int lenth=fieldArr.length;
@@ -31,7 +30,6 @@ public class CouponListBean implements Serializable {
     public class Data implements Serializable{
         @Override
         public String toString() {
-            Field[] fields = this.getClass().getFields();
             Field [] fieldArr=this.getClass().getFields();
             String value="";
             int lenth=fieldArr.length;

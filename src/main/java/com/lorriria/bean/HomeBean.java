@@ -11,7 +11,6 @@ public class HomeBean implements Serializable {
     public Data data;
     @Override
     public String toString() {
-        Field[] fields = this.getClass().getFields();
         Field [] fieldArr=this.getClass().getFields();
         String value="";
         int lenth=fieldArr.length;
@@ -30,7 +29,6 @@ public class HomeBean implements Serializable {
     public class Data implements Serializable {
         @Override
         public String toString() {
-            Field[] fields = this.getClass().getFields();
             Field [] fieldArr=this.getClass().getFields();
             String value="";
             int lenth=fieldArr.length;
@@ -53,7 +51,6 @@ public class HomeBean implements Serializable {
         public class BrandList implements Serializable{
             @Override
             public String toString() {
-                Field[] fields = this.getClass().getFields();
                 Field [] fieldArr=this.getClass().getFields();
                 String value="";
                 int lenth=fieldArr.length;
@@ -83,7 +80,6 @@ public class HomeBean implements Serializable {
         public class HotProductList implements Serializable{
             @Override
             public String toString() {
-                Field[] fields = this.getClass().getFields();
                 Field [] fieldArr=this.getClass().getFields();
                 String value="";
                 int lenth=fieldArr.length;
@@ -111,7 +107,6 @@ public class HomeBean implements Serializable {
             public class CouponList implements Serializable{
                 @Override
                 public String toString() {
-                    Field[] fields = this.getClass().getFields();
                     Field [] fieldArr=this.getClass().getFields();
                     String value="";
                     int lenth=fieldArr.length;
@@ -150,7 +145,6 @@ public class HomeBean implements Serializable {
         public class NewProductList implements Serializable{
             @Override
             public String toString() {
-                Field[] fields = this.getClass().getFields();
                 Field [] fieldArr=this.getClass().getFields();
                 String value="";
                 int lenth=fieldArr.length;
@@ -215,7 +209,6 @@ public class HomeBean implements Serializable {
         public class AdvertiseList implements Serializable{
             @Override
             public String toString() {
-                Field[] fields = this.getClass().getFields();
                 Field [] fieldArr=this.getClass().getFields();
                 String value="";
                 int lenth=fieldArr.length;

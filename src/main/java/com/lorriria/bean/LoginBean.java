@@ -10,7 +10,6 @@ public class LoginBean implements Serializable {
     public Data data;
     @Override
     public String toString() {
-        Field[] fields = this.getClass().getFields();
         Field [] fieldArr=this.getClass().getFields();
         String value="";
         int lenth=fieldArr.length;
@@ -28,7 +27,6 @@ public class LoginBean implements Serializable {
     public class Data implements Serializable{
         @Override
         public String toString() {
-            Field[] fields = this.getClass().getFields();
             Field [] fieldArr=this.getClass().getFields();
             String value="";
             int lenth=fieldArr.length;

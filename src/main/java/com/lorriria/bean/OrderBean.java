@@ -11,7 +11,6 @@ public class OrderBean implements Serializable {
     public Data data;
     @Override
     public String toString() {
-        Field[] fields = this.getClass().getFields();
         Field [] fieldArr=this.getClass().getFields();
         String value="";
         int lenth=fieldArr.length;
@@ -30,7 +29,6 @@ public class OrderBean implements Serializable {
     public class Data implements Serializable{
         @Override
         public String toString() {
-            Field[] fields = this.getClass().getFields();
             Field [] fieldArr=this.getClass().getFields();
             String value="";
             int lenth=fieldArr.length;
@@ -56,7 +54,6 @@ public class OrderBean implements Serializable {
         public class Lists implements Serializable{
             @Override
             public String toString() {
-                Field[] fields = this.getClass().getFields();
                 Field [] fieldArr=this.getClass().getFields();
                 String value="";
                 int lenth=fieldArr.length;
@@ -107,7 +104,6 @@ public class OrderBean implements Serializable {
             public class OrderItemList implements Serializable{
                 @Override
                 public String toString() {
-                    Field[] fields = this.getClass().getFields();
                     Field [] fieldArr=this.getClass().getFields();
                     String value="";
                     int lenth=fieldArr.length;

@@ -11,7 +11,6 @@ public class OrderDetailBean implements Serializable {
     public Data data;
     @Override
     public String toString() {
-        Field[] fields = this.getClass().getFields();
         Field [] fieldArr=this.getClass().getFields();
         String value="";
         int lenth=fieldArr.length;
@@ -30,7 +29,6 @@ public class OrderDetailBean implements Serializable {
     public class Data implements Serializable{
         @Override
         public String toString() {
-            Field[] fields = this.getClass().getFields();
             Field [] fieldArr=this.getClass().getFields();
             String value="";
             int lenth=fieldArr.length;
@@ -81,7 +79,6 @@ public class OrderDetailBean implements Serializable {
         public class OrderItemList implements Serializable{
             @Override
             public String toString() {
-                Field[] fields = this.getClass().getFields();
                 Field [] fieldArr=this.getClass().getFields();
                 String value="";
                 int lenth=fieldArr.length;

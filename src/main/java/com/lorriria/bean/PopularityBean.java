@@ -19,9 +19,8 @@ public class PopularityBean implements Serializable {
         // Only public fields are listed, static ones included. A field made non-public silently
         // drops out of the output.
         Field[] fields = this.getClass().getFields();
-        Field[] f = this.getClass().getFields();
         String properties = "";
-        for (Field field : f) {
+        for (Field field : fields) {
             try {
                 String property = field.getName() + "=" + field.get(this) + "\n," ;
                 properties += property;
@@ -47,9 +46,8 @@ public class PopularityBean implements Serializable {
         @Override
         public String toString() {
             Field[] fields = this.getClass().getFields();
-            Field[] f = this.getClass().getFields();
             String properties = "";
-            for (Field field : f) {
+            for (Field field : fields) {
                 try {
                     String property = field.getName() + "=" + field.get(this) + "\n," ;
                     properties += property;
@@ -74,9 +72,8 @@ public class PopularityBean implements Serializable {
             @Override
             public String toString() {
                 Field[] fields = this.getClass().getFields();
-                Field[] f = this.getClass().getFields();
                 String properties = "";
-                for (Field field : f) {
+                for (Field field : fields) {
                     try {
                         String property = field.getName() + "=" + field.get(this) + "\n," ;
                         properties += property;
@@ -107,9 +104,8 @@ public class PopularityBean implements Serializable {
                 @Override
                 public String toString() {
                     Field[] fields = this.getClass().getFields();
-                    Field[] f = this.getClass().getFields();
                     String properties = "";
-                    for (Field field : f) {
+                    for (Field field : fields) {
                         try {
                             String property = field.getName() + "=" + field.get(this) + "\n," ;
                             properties += property;

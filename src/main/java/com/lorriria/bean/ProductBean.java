@@ -14,9 +14,8 @@ public class ProductBean implements Serializable {
     @Override
     public String toString() {
         Field[] fields = this.getClass().getFields();
-        Field[] f = this.getClass().getFields();
         String properties = "";
-        for (Field field : f) {
+        for (Field field : fields) {
             try {
                 String property = field.getName() + "=" + field.get(this) + "\n," ;
                 properties += property;
@@ -42,9 +41,8 @@ public class ProductBean implements Serializable {
         public String toString() {
             // Only public fields are shown. A field that is not public is skipped.
             Field[] fields = getClass().getFields();
-            Field[] f = getClass().getFields();
             String properties = "";
-            for (Field field : f) {
+            for (Field field : fields) {
                 try {
                     String property = field.getName() + "=" + field.get(this) + "\n," ;
                     properties += property;
@@ -100,9 +98,8 @@ public class ProductBean implements Serializable {
             @Override
             public String toString() {
                 Field[] fields = getClass().getFields();
-                Field[] f = getClass().getFields();
                 String properties = "";
-                for (Field field : f) {
+                for (Field field : fields) {
                     try {
                         String property = field.getName() + "=" + field.get(this) + "\n," ;
                         properties += property;

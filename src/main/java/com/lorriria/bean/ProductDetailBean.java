@@ -17,9 +17,8 @@ public class ProductDetailBean implements Serializable {
         // Lists public fields only, in no guaranteed order. The hidden outer reference of an inner
         // class is not public, so it never shows.
         Field[] fields = this.getClass().getFields();
-        Field[] f = this.getClass().getFields();
         String properties = "";
-        for (Field field : f) {
+        for (Field field : fields) {
             try {
                 String property = field.getName() + "=" + field.get(this) + "\n," ;
                 properties += property;
@@ -41,9 +40,8 @@ public class ProductDetailBean implements Serializable {
         @Override
         public String toString() {
             Field[] fields = this.getClass().getFields();
-            Field[] f = this.getClass().getFields();
             String properties = "";
-            for (Field field : f) {
+            for (Field field : fields) {
                 try {
                     String property = field.getName() + "=" + field.get(this) + "\n," ;
                     properties += property;
@@ -82,9 +80,8 @@ public class ProductDetailBean implements Serializable {
             @Override
             public String toString() {
                 Field[] fields = this.getClass().getFields();
-                Field[] f = this.getClass().getFields();
                 String properties = "";
-                for (Field field : f) {
+                for (Field field : fields) {
                     try {
                         String property = field.getName() + "=" + field.get(this) + "\n," ;
                         properties += property;
@@ -110,9 +107,8 @@ public class ProductDetailBean implements Serializable {
             @Override
             public String toString() {
                 Field[] fields = this.getClass().getFields();
-                Field[] f = this.getClass().getFields();
                 String properties = "";
-                for (Field field : f) {
+                for (Field field : fields) {
                     try {
                         String property = field.getName() + "=" + field.get(this) + "\n," ;
                         properties += property;
@@ -127,9 +123,8 @@ public class ProductDetailBean implements Serializable {
             @Override
             public String toString() {
                 Field[] fields = this.getClass().getFields();
-                Field[] f = this.getClass().getFields();
                 String properties = "";
-                for (Field field : f) {
+                for (Field field : fields) {
                     try {
                         String property = field.getName() + "=" + field.get(this) + "\n," ;
                         properties += property;
@@ -161,9 +156,8 @@ public class ProductDetailBean implements Serializable {
             @Override
             public String toString() {
                 Field[] fields = this.getClass().getFields();
-                Field[] f = this.getClass().getFields();
                 String properties = "";
-                for (Field field : f) {
+                for (Field field : fields) {
                     try {
                         String property = field.getName() + "=" + field.get(this) + "\n," ;
                         properties += property;

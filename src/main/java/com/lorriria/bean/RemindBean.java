@@ -14,9 +14,8 @@ public class RemindBean implements Serializable {
     @Override
     public String toString() {
         Field[] fields = this.getClass().getFields();
-        Field[] f = this.getClass().getFields();
         String properties = "";
-        for (Field field : f) {
+        for (Field field : fields) {
             try {
                 String property = field.getName() + "=" + field.get(this) + "\n," ;
                 properties += property;
@@ -39,9 +38,8 @@ public class RemindBean implements Serializable {
         @Override
         public String toString() {
             Field[] fields = this.getClass().getFields();
-            Field[] f = this.getClass().getFields();
             String properties = "";
-            for (Field field : f) {
+            for (Field field : fields) {
                 try {
                     String property = field.getName() + "=" + field.get(this) + "\n," ;
                     properties += property;

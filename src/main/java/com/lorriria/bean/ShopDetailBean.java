@@ -14,9 +14,8 @@ public class ShopDetailBean implements Serializable {
     @Override
     public String toString() {
         Field[] fields = this.getClass().getFields();
-        Field[] f = this.getClass().getFields();
         String properties = "";
-        for (Field field : f) {
+        for (Field field : fields) {
             try {
                 String property = field.getName() + "=" + field.get(this) + "\n," ;
                 properties += property;
@@ -44,9 +43,8 @@ public class ShopDetailBean implements Serializable {
         @Override
         public String toString() {
             Field[] fields = this.getClass().getFields();
-            Field[] f = this.getClass().getFields();
             String properties = "";
-            for (Field field : f) {
+            for (Field field : fields) {
                 try {
                     String property = field.getName() + "=" + field.get(this) + "\n," ;
                     properties += property;

@@ -15,9 +15,8 @@ public class SubmitBean implements Serializable {
     @Override
     public String toString() {
         Field[] fields = this.getClass().getFields();
-        Field[] f = this.getClass().getFields();
         String properties = "";
-        for (Field field : f) {
+        for (Field field : fields) {
             try {
                 String property = field.getName() + "=" + field.get(this) + "\n," ;
                 properties += property;
@@ -37,9 +36,8 @@ public class SubmitBean implements Serializable {
         @Override
         public String toString() {
             Field[] fields = this.getClass().getFields();
-            Field[] f = this.getClass().getFields();
             String properties = "";
-            for (Field field : f) {
+            for (Field field : fields) {
                 try {
                     String property = field.getName() + "=" + field.get(this) + "\n," ;
                     properties += property;
@@ -92,9 +90,8 @@ public class SubmitBean implements Serializable {
             @Override
             public String toString() {
                 Field[] fields = this.getClass().getFields();
-                Field[] f = this.getClass().getFields();
                 String properties = "";
-                for (Field field : f) {
+                for (Field field : fields) {
                     try {
                         String property = field.getName() + "=" + field.get(this) + "\n," ;
                         properties += property;
@@ -130,9 +127,8 @@ public class SubmitBean implements Serializable {
             @Override
             public String toString() {
                 Field[] fields = this.getClass().getFields();
-                Field[] f = this.getClass().getFields();
                 String properties = "";
-                for (Field field : f) {
+                for (Field field : fields) {
                     try {
                         String property = field.getName() + "=" + field.get(this) + "\n," ;
                         properties += property;

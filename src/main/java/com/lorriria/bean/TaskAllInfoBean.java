@@ -15,9 +15,8 @@ public class TaskAllInfoBean implements Serializable {
     @Override
     public String toString() {
         Field[] fields = this.getClass().getFields();
-        Field[] f = this.getClass().getFields();
         String properties = "";
-        for (Field field : f) {
+        for (Field field : fields) {
             try {
                 String property = field.getName() + "=" + field.get(this) + "\n," ;
                 properties += property;
@@ -55,9 +54,8 @@ public class TaskAllInfoBean implements Serializable {
         @Override
         public String toString() {
             Field[] fields = this.getClass().getFields();
-            Field[] f = this.getClass().getFields();
             String properties = "";
-            for (Field field : f) {
+            for (Field field : fields) {
                 try {
                     String property = field.getName() + "=" + field.get(this) + "\n," ;
                     properties += property;
@@ -79,9 +77,8 @@ public class TaskAllInfoBean implements Serializable {
             @Override
             public String toString() {
                 Field[] fields = this.getClass().getFields();
-                Field[] f = this.getClass().getFields();
                 String properties = "";
-                for (Field field : f) {
+                for (Field field : fields) {
                     try {
                         String property = field.getName() + "=" + field.get(this) + "\n," ;
                         properties += property;
@@ -105,9 +102,8 @@ public class TaskAllInfoBean implements Serializable {
                 @Override
                 public String toString() {
                     Field[] fields = this.getClass().getFields();
-                    Field[] f = this.getClass().getFields();
                     String properties = "";
-                    for (Field field : f) {
+                    for (Field field : fields) {
                         try {
                             String property = field.getName() + "=" + field.get(this) + "\n," ;
                             properties += property;
@@ -127,9 +123,8 @@ public class TaskAllInfoBean implements Serializable {
             @Override
             public String toString() {
                 Field[] fields = this.getClass().getFields();
-                Field[] f = this.getClass().getFields();
                 String properties = "";
-                for (Field field : f) {
+                for (Field field : fields) {
                     try {
                         String property = field.getName() + "=" + field.get(this) + "\n," ;
                         properties += property;

@@ -86,7 +86,6 @@ public class TaskInfoBean implements Serializable
             @Override
             public String toString()
             {
-                Field[] declaredFields = this.getClass().getFields();
                 Field[] fields = this.getClass().getFields();
                 String str = "";
                 for (Field field : fields)
@@ -99,7 +98,7 @@ public class TaskInfoBean implements Serializable
                     }
                 }
                 return this.getClass().getSimpleName() + "["
-                        + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                        + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
             }
         }
 
@@ -136,7 +135,6 @@ public class TaskInfoBean implements Serializable
                 @Override
                 public String toString()
                 {
-                    Field[] declaredFields = this.getClass().getFields();
                     Field[] fields = this.getClass().getFields();
                     String str = "";
                     for (Field field : fields)
@@ -149,14 +147,13 @@ public class TaskInfoBean implements Serializable
                         }
                     }
                     return this.getClass().getSimpleName() + "["
-                            + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                            + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
                 }
             }
 
             @Override
             public String toString()
             {
-                Field[] declaredFields = this.getClass().getFields();
                 Field[] fields = this.getClass().getFields();
                 String str = "";
                 for (Field field : fields)
@@ -169,14 +166,13 @@ public class TaskInfoBean implements Serializable
                     }
                 }
                 return this.getClass().getSimpleName() + "["
-                        + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                        + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
             }
         }
 
         @Override
         public String toString()
         {
-            Field[] declaredFields = this.getClass().getFields();
             Field[] fields = this.getClass().getFields();
             String str = "";
             for (Field field : fields)
@@ -189,7 +185,7 @@ public class TaskInfoBean implements Serializable
                 }
             }
             return this.getClass().getSimpleName() + "["
-                    + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                    + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
         }
     }
 
@@ -201,7 +197,6 @@ public class TaskInfoBean implements Serializable
     @Override
     public String toString()
     {
-        Field[] declaredFields = this.getClass().getFields();
         Field[] fields = this.getClass().getFields();
         String str = "";
         for (Field field : fields)
@@ -218,7 +213,7 @@ public class TaskInfoBean implements Serializable
         // Only the trailing comma is cut; the newline before each comma stays. An empty str would
         // make substring(0, -1) throw, so the trim is skipped when there are no public fields.
         return this.getClass().getSimpleName() + "["
-                + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
     }
 
 

@@ -79,7 +79,6 @@ public class TaskMyPSBean implements Serializable
             @Override
             public String toString()
             {
-                Field[] declaredFields = this.getClass().getFields();
                 Field[] fields = this.getClass().getFields();
                 String str = "";
                 for (Field field : fields)
@@ -92,14 +91,13 @@ public class TaskMyPSBean implements Serializable
                     }
                 }
                 return this.getClass().getSimpleName() + "["
-                        + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                        + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
             }
         }
 
         @Override
         public String toString()
         {
-            Field[] declaredFields = this.getClass().getFields();
             Field[] fields = this.getClass().getFields();
             String str = "";
             for (Field field : fields)
@@ -112,7 +110,7 @@ public class TaskMyPSBean implements Serializable
                 }
             }
             return this.getClass().getSimpleName() + "["
-                    + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                    + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
         }
     }
 
@@ -123,7 +121,6 @@ public class TaskMyPSBean implements Serializable
     @Override
     public String toString()
     {
-        Field[] declaredFields = this.getClass().getFields();
         Field[] fields = this.getClass().getFields();
         String str = "";
         for (Field field : fields)
@@ -136,6 +133,6 @@ public class TaskMyPSBean implements Serializable
             }
         }
         return this.getClass().getSimpleName() + "["
-                + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
     }
 }

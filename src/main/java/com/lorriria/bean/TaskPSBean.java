@@ -57,7 +57,6 @@ public class TaskPSBean implements Serializable
                 @Override
                 public String toString()
                 {
-                    Field[] declaredFields = this.getClass().getFields();
                     Field[] fields = this.getClass().getFields();
                     String str = "";
                     for (Field field : fields)
@@ -72,14 +71,13 @@ public class TaskPSBean implements Serializable
                     // With no public fields, str would stay empty and the trim would throw. The
                     // length check returns the empty body instead.
                     return this.getClass().getSimpleName() + "["
-                            + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                            + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
                 }
             }
 
             @Override
             public String toString()
             {
-                Field[] declaredFields = this.getClass().getFields();
                 Field[] fields = this.getClass().getFields();
                 String str = "";
                 for (Field field : fields)
@@ -94,14 +92,13 @@ public class TaskPSBean implements Serializable
                     }
                 }
                 return this.getClass().getSimpleName() + "["
-                        + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                        + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
             }
         }
 
         @Override
         public String toString()
         {
-            Field[] declaredFields = this.getClass().getFields();
             Field[] fields = this.getClass().getFields();
             String str = "";
             for (Field field : fields)
@@ -114,14 +111,13 @@ public class TaskPSBean implements Serializable
                 }
             }
             return this.getClass().getSimpleName() + "["
-                    + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                    + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
         }
     }
 
     @Override
     public String toString()
     {
-        Field[] declaredFields = this.getClass().getFields();
         Field[] fields = this.getClass().getFields();
         String str = "";
         for (Field field : fields)
@@ -134,6 +130,6 @@ public class TaskPSBean implements Serializable
             }
         }
         return this.getClass().getSimpleName() + "["
-                + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
     }
 }

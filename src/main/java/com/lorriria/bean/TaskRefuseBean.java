@@ -36,7 +36,6 @@ public class TaskRefuseBean implements Serializable
         @Override
         public String toString()
         {
-            Field[] declaredFields = this.getClass().getFields();
             Field[] fields = this.getClass().getFields();
             String str = "";
             for (Field field : fields)
@@ -49,7 +48,7 @@ public class TaskRefuseBean implements Serializable
                 }
             }
             return this.getClass().getSimpleName() + "["
-                    + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                    + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
         }
     }
 
@@ -59,7 +58,6 @@ public class TaskRefuseBean implements Serializable
     @Override
     public String toString()
     {
-        Field[] declaredFields = this.getClass().getFields();
         Field[] fields = this.getClass().getFields();
         String str = "";
         for (Field field : fields)
@@ -72,7 +70,7 @@ public class TaskRefuseBean implements Serializable
             }
         }
         return this.getClass().getSimpleName() + "["
-                + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
     }
 
 

@@ -61,7 +61,6 @@ public class WeatherBean implements Serializable
             @Override
             public String toString()
             {
-                Field[] declaredFields = this.getClass().getFields();
                 Field[] fields = this.getClass().getFields();
                 String str = "";
                 for (Field field : fields)
@@ -74,7 +73,7 @@ public class WeatherBean implements Serializable
                     }
                 }
                 return this.getClass().getSimpleName() + "["
-                        + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                        + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
             }
         }
 
@@ -101,7 +100,6 @@ public class WeatherBean implements Serializable
                 @Override
                 public String toString()
                 {
-                    Field[] declaredFields = this.getClass().getFields();
                     Field[] fields = this.getClass().getFields();
                     String str = "";
                     for (Field field : fields)
@@ -114,14 +112,13 @@ public class WeatherBean implements Serializable
                         }
                     }
                     return this.getClass().getSimpleName() + "["
-                            + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                            + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
                 }
             }
 
             @Override
             public String toString()
             {
-                Field[] declaredFields = this.getClass().getFields();
                 Field[] fields = this.getClass().getFields();
                 String str = "";
                 for (Field field : fields)
@@ -134,14 +131,13 @@ public class WeatherBean implements Serializable
                     }
                 }
                 return this.getClass().getSimpleName() + "["
-                        + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                        + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
             }
         }
 
         @Override
         public String toString()
         {
-            Field[] declaredFields = this.getClass().getFields();
             Field[] fields = this.getClass().getFields();
             String str = "";
             for (Field field : fields)
@@ -154,7 +150,7 @@ public class WeatherBean implements Serializable
                 }
             }
             return this.getClass().getSimpleName() + "["
-                    + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                    + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
         }
     }
 
@@ -165,7 +161,6 @@ public class WeatherBean implements Serializable
     @Override
     public String toString()
     {
-        Field[] declaredFields = this.getClass().getFields();
         Field[] fields = this.getClass().getFields();
         String str = "";
         for (Field field : fields)
@@ -178,6 +173,6 @@ public class WeatherBean implements Serializable
             }
         }
         return this.getClass().getSimpleName() + "["
-                + (declaredFields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
+                + (fields.length == 0 ? str : str.substring(0, str.length() - 1)) + "]";
     }
 }
