@@ -865,8 +865,8 @@ public class ProductDetailActivity extends BasePresenterActivity implements View
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SkuEvent event) {
         quantity=event.getQuantity();
-        // A count of 0 means add to cart; any other count means buy now.
-        if (event.getCount()==0){
+        // Type 0 means add to cart; any other type means buy now.
+        if (event.getType()==0){
             addOrbuy=0;
         }else {
             addOrbuy=1;
