@@ -26,9 +26,9 @@ public class GoodListActivityUtils {
     public static void click(
             int type,//点击位置
             Context context,//上下文
-            TextView reportAllday,//第一个文本
-            TextView synthesisToday,//第二个文本
-            TextView synthesisWeek,//第三个文本
+            TextView synthesisText,//第一个文本
+            TextView salesVolumeText,//第二个文本
+            TextView priceText,//第三个文本
             LinearLayout synthesisLine,//综合布局
             LinearLayout salesVolumeLine,//销量布局
             View synthesisBlackView,//综合下方的黑色条
@@ -46,16 +46,16 @@ public class GoodListActivityUtils {
                 synthesisBlackView.setVisibility(View.VISIBLE);
                 salesVolumeBlackView.setVisibility(View.INVISIBLE);
                 priceBlackView.setVisibility(View.INVISIBLE);
-                reportAllday.setTextColor(context.getResources().getColor(R.color.color_ff2742));
-                synthesisToday.setTextColor(context.getResources().getColor(R.color.six2));
-                synthesisWeek.setTextColor(context.getResources().getColor(R.color.six2));
+                synthesisText.setTextColor(context.getResources().getColor(R.color.color_ff2742));
+                salesVolumeText.setTextColor(context.getResources().getColor(R.color.six2));
+                priceText.setTextColor(context.getResources().getColor(R.color.six2));
                 salesVolumeType = 2;//销量的初始状态
                 priceType = 2;//价格的初始状态
                 if (synthesisType == 0) {//综合排序：第二次点击
                     synthesisType = 1;
                     drawable = context.getResources().getDrawable(R.mipmap.icon_sort_down); //获取到图片
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); //设置图片比例
-                    reportAllday.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
+                    synthesisText.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
                     clickTabEvent = new ClickTabEvent();
                     clickTabEvent.setT(1);//综合排序
                     EventBus.getDefault().post(clickTabEvent);
@@ -63,30 +63,30 @@ public class GoodListActivityUtils {
                     synthesisType = 0;
                     drawable = context.getResources().getDrawable(R.mipmap.icon_sort_up); //获取到图片
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); //设置图片比例
-                    reportAllday.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
+                    synthesisText.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
                     clickTabEvent = new ClickTabEvent();
                     clickTabEvent.setT(0);//综合排序
                     EventBus.getDefault().post(clickTabEvent);
                 }
                 drawable = context.getResources().getDrawable(R.mipmap.icon_sort_gray); //获取到图片
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); //设置图片比例
-                synthesisToday.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
-                synthesisWeek.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
+                salesVolumeText.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
+                priceText.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
                 break;
             case 2://销量：上箭头<--->下箭头
                 synthesisBlackView.setVisibility(View.INVISIBLE);
                 salesVolumeBlackView.setVisibility(View.VISIBLE);
                 priceBlackView.setVisibility(View.INVISIBLE);
-                reportAllday.setTextColor(context.getResources().getColor(R.color.six2));
-                synthesisToday.setTextColor(context.getResources().getColor(R.color.color_ff2742));
-                synthesisWeek.setTextColor(context.getResources().getColor(R.color.six2));
+                synthesisText.setTextColor(context.getResources().getColor(R.color.six2));
+                salesVolumeText.setTextColor(context.getResources().getColor(R.color.color_ff2742));
+                priceText.setTextColor(context.getResources().getColor(R.color.six2));
                 synthesisType = 2;//综合排序：初始状态
                 priceType = 2;//价格排序：初始状态
                 if (salesVolumeType == 0) {//销量：第二次点击
                     salesVolumeType = 1;
                     drawable = context.getResources().getDrawable(R.mipmap.icon_sort_down); //获取到图片
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); //设置图片比例
-                    synthesisToday.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
+                    salesVolumeText.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
                     clickTabEvent = new ClickTabEvent();
                     clickTabEvent.setT(3);//降序销量
                     EventBus.getDefault().post(clickTabEvent);
@@ -94,31 +94,31 @@ public class GoodListActivityUtils {
                     salesVolumeType = 0;//第一次点击
                     drawable = context.getResources().getDrawable(R.mipmap.icon_sort_up); //获取到图片
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); //设置图片比例
-                    synthesisToday.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
+                    salesVolumeText.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
                     clickTabEvent = new ClickTabEvent();
                     clickTabEvent.setT(2);//升序销量
                     EventBus.getDefault().post(clickTabEvent);
                 }
                 drawable = context.getResources().getDrawable(R.mipmap.icon_sort_gray); //获取到图片
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); //设置图片比例
-                synthesisWeek.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
-                reportAllday.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
+                priceText.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
+                synthesisText.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
 
                 break;
             case 3://价格:上箭头<--->下箭头
                 synthesisBlackView.setVisibility(View.INVISIBLE);
                 salesVolumeBlackView.setVisibility(View.INVISIBLE);
                 priceBlackView.setVisibility(View.VISIBLE);
-                reportAllday.setTextColor(context.getResources().getColor(R.color.six2));
-                synthesisToday.setTextColor(context.getResources().getColor(R.color.six2));
-                synthesisWeek.setTextColor(context.getResources().getColor(R.color.color_ff2742));
+                synthesisText.setTextColor(context.getResources().getColor(R.color.six2));
+                salesVolumeText.setTextColor(context.getResources().getColor(R.color.six2));
+                priceText.setTextColor(context.getResources().getColor(R.color.color_ff2742));
                 synthesisType = 2;//综合排序
                 salesVolumeType = 2;//销量排序
                 if (priceType == 2 || priceType == 1) {
                     priceType = 0;
                     drawable = context.getResources().getDrawable(R.mipmap.icon_sort_up); //获取到图片
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); //设置图片比例
-                    synthesisWeek.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
+                    priceText.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
                     clickTabEvent = new ClickTabEvent();
                     clickTabEvent.setT(4);//升序价格
                     EventBus.getDefault().post(clickTabEvent);
@@ -126,15 +126,15 @@ public class GoodListActivityUtils {
                     priceType = 1;
                     drawable = context.getResources().getDrawable(R.mipmap.icon_sort_down); //获取到图片
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); //设置图片比例
-                    synthesisWeek.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
+                    priceText.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
                     clickTabEvent = new ClickTabEvent();
                     clickTabEvent.setT(5);//降序价格
                     EventBus.getDefault().post(clickTabEvent);
                 }
                 drawable = context.getResources().getDrawable(R.mipmap.icon_sort_gray); //获取到图片
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); //设置图片比例
-                synthesisToday.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
-                reportAllday.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
+                salesVolumeText.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
+                synthesisText.setCompoundDrawables(null, null, drawable, null); //把图片设置到右侧
                 break;
         }
     }

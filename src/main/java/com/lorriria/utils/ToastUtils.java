@@ -56,8 +56,8 @@ public class ToastUtils {
      * context.
      */
     public static void show(final String toastText) {
-        Observable.just(toastText).observeOn(AndroidSchedulers.mainThread()).subscribe(toastText1 -> {
-            mToast = Toast.makeText(MyApplication.getInstanse(), toastText1, Toast.LENGTH_SHORT);
+        Observable.just(toastText).observeOn(AndroidSchedulers.mainThread()).subscribe(text -> {
+            mToast = Toast.makeText(MyApplication.getInstanse(), text, Toast.LENGTH_SHORT);
             mToast.show();
         }, throwable -> {
             Log.d("TAG", "", throwable);

@@ -17,8 +17,8 @@ public class ViewUtils {
     /**
      * Background and enabled state change together, so the grey button cannot be tapped.
      */
-    public static void setBottomLight(TextView tabActionbox, boolean bbb) {
-        if (bbb) {
+    public static void setBottomLight(TextView tabActionbox, boolean light) {
+        if (light) {
             tabActionbox.setBackgroundResource(R.drawable.btn_bg_gradient);
             tabActionbox.setEnabled(true);
         } else {
@@ -27,6 +27,6 @@ public class ViewUtils {
         }
     }
 
-    public static void setTextViewLight(Context mContext, TextView tabActionbox, boolean bbb) {
+    public static void setTextViewLight(Context mContext, TextView tabActionbox, boolean light) {
     }
 }
