@@ -21,13 +21,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.internal.util.NotificationLite;
-
 import java.io.File;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -54,9 +51,9 @@ public class AppUtils {
     public static SpannableString spannableString(int size, Double text) {
         SpannableString str = new SpannableString("￥" + AppUtils.getMoney(text));
         // 第一个参数是字体大小（dp），第二个参数是改变大小到底是dp还是sp
-        str.setSpan(new AbsoluteSizeSpan((int) size, true), ("￥" + AppUtils.getMoney(text)).length() - 3, ("￥" + AppUtils.getMoney(text)).length(),
+        str.setSpan(new AbsoluteSizeSpan(size, true), ("￥" + AppUtils.getMoney(text)).length() - 3, ("￥" + AppUtils.getMoney(text)).length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        str.setSpan(new AbsoluteSizeSpan((int) size, true), 0, 1,
+        str.setSpan(new AbsoluteSizeSpan(size, true), 0, 1,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return str;
     }
@@ -120,8 +117,7 @@ public class AppUtils {
     public static String getMoney(Double money) {
         String format = "0.00";
         DecimalFormat decimalFormat = new DecimalFormat(format);
-        String p = decimalFormat.format(money);
-        return p;
+        return decimalFormat.format(money);
     }
 
 
@@ -131,15 +127,13 @@ public class AppUtils {
      * @param activity
      */
     public static void verifyStoragePermissions(Context activity) {
-        NotificationLite.disposable(
-                new RxPermissions((FragmentActivity) activity)
-                        .request(Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE
-                        ).subscribe(aBoolean -> {
-                            if (aBoolean) {
-                            }
-                        })
-        );
+        new RxPermissions((FragmentActivity) activity)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE
+                ).subscribe(aBoolean -> {
+                    if (aBoolean) {
+                    }
+                });
     }
 
     /**
@@ -169,9 +163,8 @@ public class AppUtils {
         if (AppUtils.fileIsExists(path)) {
             File file = new File(path);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                Path file2 = file.toPath();
                 try {
-                    Files.delete(file2);
+                    Files.delete(file.toPath());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -444,8 +437,7 @@ public class AppUtils {
             //获取packagemanager的实例
             PackageManager packageManager = context.getPackageManager();
             //getPackageName()是当前应用的包名，0代表是获取版本信息
-            PackageInfo packInfo = null;
-            packInfo = packageManager.getPackageInfo(context.getPackageName(),0);
+            PackageInfo packInfo = packageManager.getPackageInfo(context.getPackageName(),0);
             vName = packInfo.versionName;
             Log.e("TAG",  "当前版本名和版本号"+packInfo.versionName + "--" + packInfo.versionCode);
         } catch (Exception e) {

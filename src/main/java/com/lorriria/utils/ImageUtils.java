@@ -26,7 +26,6 @@ public class ImageUtils {
         if (imageView.getContext() == null) return;
         RequestOptions options;
         if (ROUND_CORNER == 8) {
-            options = new RequestOptions();
             options = RequestOptions.bitmapTransform(new RoundedCorners(ROUND_CORNER));
         } else {
             options = new RequestOptions();

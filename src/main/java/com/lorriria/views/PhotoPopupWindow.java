@@ -1,6 +1,7 @@
 package com.lorriria.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ public class PhotoPopupWindow extends PopupWindow {
         view.findViewById(R.id.tv_photo_gallery).setOnClickListener(galleryListener);
         view.findViewById(R.id.tv_photo_camera).setOnClickListener(cameraListener);
         view.findViewById(R.id.tv_photo_cancel).setOnClickListener(v -> dismiss());
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
     }
 }

@@ -139,7 +139,7 @@ final class Tasks {
         List<Object> items = t.items.stream().map((Item i) -> {
             Product p = m.product(i.productId);
             Sku sku = p.sku(i.skuId);
-            return (Object) obj("id", i.id, "productName", p.name, "productPic", p.pictures.get(0),
+            return obj("id", i.id, "productName", p.name, "productPic", p.pictures.get(0),
                     "productSkuId", sku.id, "productSkuCode", sku.code, "productQuantity", i.quantity,
                     "productAttr", sku.name());
         }).collect(Collectors.toList());
